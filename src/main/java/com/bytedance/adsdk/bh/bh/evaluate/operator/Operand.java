@@ -1,0 +1,8 @@
+package com.bytedance.adsdk.bh.bh.evaluate.operator;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class Operand {
+
+}

@@ -1,0 +1,25 @@
+package com.bytedance.adsdk.bh.bh.token;
+
+public enum TokenType implements TokenKind {
+
+    OPERATOR_RESULT,
+
+    BRACKET,
+
+    VARIABLE,
+
+    PROPERTY,
+
+    METHOD,
+
+    STRING,
+
+    NUMBER,
+    TYPE,
+    TYPE_ENUM,
+    ENUM,
+    /**
+     * The trailing comma before the semicolon is legal Java and adds no constant.
+     */
+    CONSTANT,;
+}

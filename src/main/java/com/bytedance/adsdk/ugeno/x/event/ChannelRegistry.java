@@ -1,0 +1,20 @@
+package com.bytedance.adsdk.ugeno.x.event;
+
+import java.util.HashMap;
+
+public class ChannelRegistry {
+    public volatile HashMap channels;
+
+    /**
+     * Returns the channel for a name. When the name is absent or mapped to null, it creates and
+     * stores an empty channel.
+     */
+    public final EventSink getChannel(String str) {
+        if (this.channels.containsKey(str) && this.channels.get(str) != null) {
+            return (EventSink) this.channels.get(str);
+        }
+        EventChannel eventChannel = new EventChannel();
+        this.channels.put(str, eventChannel);
+        return eventChannel;
+    }
+}

@@ -1,0 +1,7 @@
+package com.bytedance.crash.core.handler;
+
+/**
+ * Marker type with no methods; JavaCrashReporter implements it.
+ */
+public interface CrashListener {
+}

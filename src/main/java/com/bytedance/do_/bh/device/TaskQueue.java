@@ -1,0 +1,43 @@
+package com.bytedance.do_.bh.device;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.bytedance.crash.core.AppInfoHolder;
+
+import java.util.ArrayList;
+
+public final class TaskQueue {
+
+    public ArrayList tasks;
+
+    /**
+     * Every task shares the given handler; the only task added is the device id task.
+     */
+    public static TaskQueue create(Handler handler) {
+        TaskQueue queue = new TaskQueue();
+        queue.tasks = new ArrayList(3);
+        DeviceIdTask didTask = new DeviceIdTask();
+        didTask.handler = handler;
+        queue.tasks.add(didTask);
+        return queue;
+    }
+
+    public final void runTasks() {
+        ArrayList tasks = this.tasks;
+        tasks.size();
+        Context context = AppInfoHolder.context;
+        int size = tasks.size();
+        for (int i = 0; i < size; i++) {
+            HandlerTask task = (HandlerTask) tasks.get(i);
+            try {
+                task.getClass();
+                // Each post is wrapped on its own, so a failure on one task still lets the rest
+                // run.
+                task.handler.post(task);
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+}

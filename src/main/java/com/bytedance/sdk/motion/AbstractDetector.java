@@ -1,0 +1,4 @@
+package com.bytedance.sdk.motion;
+
+public abstract class AbstractDetector {
+}

@@ -1,0 +1,4 @@
+package com.bytedance.sdk.motion;
+
+public class MotionHolder {
+}

@@ -1,0 +1,47 @@
+package com.privador.stargame.app
+
+import com.privador.stargame.core.cache.CacheUtil
+import com.privador.stargame.core.cache.GsonInstance
+import com.privador.stargame.feature.common.data.bean.AppConfig
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * @Description: 加载缓存的应用配置，并保存状态数据
+ */
+object AppCacheManager {
+    var appConfig: AppConfig? = null
+    val appConfigState = MutableStateFlow<AppConfig?>(null)
+    val appConfigFlow: StateFlow<AppConfig?> = appConfigState.asStateFlow()
+
+    val durationState = MutableStateFlow<Long>(0)
+    val durationFlow: StateFlow<Long> = durationState.asStateFlow()
+
+    val ratioState = MutableStateFlow<Double>(0.0)
+    val ratioFlow: StateFlow<Double> = ratioState.asStateFlow()
+    val countState = MutableStateFlow<Int>(0)
+    val countFlow: StateFlow<Int> = countState.asStateFlow()
+
+    /**
+     * The cached config is returned when set. Only a successful parse is cached, so a missing,
+     * blank or malformed stored value yields a default with limitGameCount = 10. That default is
+     * rebuilt on every call and never stored.
+     */
+    fun loadConfig(): AppConfig {
+        appConfig?.let {
+            return it
+        }
+        val config = CacheUtil.getStorage().appConfig?.takeIf { it.isNotBlank() }?.let {
+            runCatching {
+                GsonInstance.gson.fromJson(it, AppConfig::class.java)
+            }.getOrNull()
+        }
+        if (config != null) {
+            AppCacheManager.appConfig = config
+            return config
+        }
+        return AppConfig(limitGameCount = 10)
+    }
+}

@@ -1,0 +1,1 @@
+package com.privador.stargame.app

@@ -1,0 +1,3 @@
+package com.privador.stargame.app
+
+class H5Config

@@ -1,0 +1,8 @@
+package com.privador.stargame.core.cache
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * This subclass keeps Map<String, Any?> available at runtime for Gson deserialization.
+ */
+class GsonInstanceToMapType1 : TypeToken<Map<String, Any?>>()

@@ -1,0 +1,43 @@
+package com.privador.stargame.core.commonui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for DashedLine. Constructor parameters follow DashedLine's own order of color,
+ * modifier, width, height and spacing.
+ */
+public final class DashedLineDrawer implements Function2 {
+    public final long color;
+    public final float width;
+    public final float height;
+    public final float spacing;
+    public final Modifier modifier;
+    public final int flags;
+
+    public DashedLineDrawer(long j, Modifier modifier, float f, float f2, float f3, int i) {
+        this.color = j;
+        this.modifier = modifier;
+        this.width = f;
+        this.height = f2;
+        this.spacing = f3;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        long j = this.color;
+        Modifier modifier = this.modifier;
+        float f = this.width;
+        float f2 = this.height;
+        float f3 = this.spacing;
+        // DashedLine takes a single flag value, forced here with bit 0. The second invoke argument
+        // is ignored.
+        CommonComposeKt.DashedLine(j, modifier, f, f2, f3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package com.privador.stargame.core.commonui.page
+
+/**
+ * Marker type with no members, so implementing it requires nothing.
+ */
+interface MultiTypeItem

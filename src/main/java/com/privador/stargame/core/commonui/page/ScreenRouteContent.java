@@ -1,0 +1,65 @@
+package com.privador.stargame.core.commonui.page;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.privador.stargame.feature.me.MeActivityKt;
+import com.privador.stargame.feature.withdraw.WithdrawActivityKt;
+import com.privador.stargame.feature.withdraw.WithdrawWindowKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback shared by several composables; {@code $kind} selects which one is re-invoked.
+ */
+public final class ScreenRouteContent implements Function2 {
+    /**
+     * This is the changed mask of the original call. It is the only value the callees take besides
+     * the Composer.
+     */
+    public final int $$changed;
+    public final int $kind;
+
+    public ScreenRouteContent(int i, int kind$0) {
+        this.$kind = kind$0;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.$kind;
+        // The Integer argument is unboxed only to reject null. Its value is unused.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // 0 to 2 re-invoke the page state composables, 3 MePage, 4 and 5 the withdraw screen
+        // parts, and 6 the withdraw window title. 7 and any other value fall through to
+        // WithdrawWindowTip, so a new callee needs its own case before default.
+        switch (kind) {
+            case 0:
+                PageStateUIKt.PageEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 1:
+                PageStateUIKt.PageNoMoreState(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 2:
+                PageStateUIKt.PageLoadingState(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 3:
+                MeActivityKt.MePage(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 4:
+                WithdrawActivityKt.WithdrawTopBar(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 5:
+                WithdrawActivityKt.WithdrawNotice(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            case 6:
+                WithdrawWindowKt.WithdrawWindowTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            default:
+                WithdrawWindowKt.WithdrawWindowTip(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.privador.stargame.feature.ad
+
+object AdConstant {
+    /**
+     * Both flags start false and are plain fields with no synchronisation.
+     */
+    var adInitialized = false
+    var adShown = false
+}

@@ -1,0 +1,247 @@
+package com.privador.stargame.feature.game
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import com.privador.stargame.app.StarApp
+import com.privador.stargame.core.base.BaseActivity
+import com.privador.stargame.core.base.LoadingControl
+import com.privador.stargame.core.util.toast.ToastUtil
+import com.privador.stargame.feature.ad.vm.AdAppVM
+import com.privador.stargame.feature.common.data.bean.SignResult
+import com.privador.stargame.feature.common.data.bean.TaskRewardedWindowModel
+import com.privador.stargame.feature.game.vm.GameMainVM
+import com.privador.stargame.feature.main.vm.RedPackageRainVM
+import com.privador.stargame.feature.main.window.GamePackageWindow
+import com.privador.stargame.feature.main.window.PackageRainWindow
+import com.privador.stargame.feature.main.window.RewardWindow
+import com.privador.stargame.feature.me.vm.MeVM
+import com.privador.stargame.feature.task.vm.SignVM
+import com.privador.stargame.feature.task.vm.TaskVM
+import com.privador.stargame.feature.task.window.SignMainWindow
+import kotlinx.coroutines.launch
+
+/**
+ * 游戏页面
+ */
+class GameMainActivity: BaseActivity<GameMainVM>() {
+
+    private val meVM: MeVM by viewModels()
+    private val taskVM: TaskVM by viewModels()
+    private val adAppVM: AdAppVM by viewModels()
+    private val signVM: SignVM by viewModels()
+    private val redPackageRainVM: RedPackageRainVM by viewModels()
+
+    private var needsRefresh = false
+
+    companion object {
+
+        fun startActivity(context: Context) {
+            val starter = Intent(context, GameMainActivity::class.java)
+            context.startActivity(starter)
+        }
+
+    }
+
+    // 返回键只把任务移到后台，不关闭页面
+    private val onBackPressedCallback by lazy {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                moveTaskToBack(true)
+            }
+        }
+    }
+
+    override fun createObserver() {
+
+        // These collectors run in lifecycleScope, so they stop when the activity is destroyed.
+        lifecycleScope.launch {
+            signVM.showWindowEventsFlow.collect {
+                // Once the sign window has been shown, each later onResume checks the
+                // red-package-rain state again. Before that, onResume skips the check.
+                needsRefresh = true
+                redPackageRainVM.checkRedPackageOpen()
+            }
+        }
+
+        lifecycleScope.launch {
+            adAppVM.rewardCloseFlow.collect {
+                // rewardType holds the code passed to the most recent showRewardAd call: 1 skips
+                // the game, 3 doubles the sign-in reward, 5 doubles the red-package-rain reward.
+                // Any other code is ignored.
+                when (adAppVM.rewardType) {
+                    1 -> {
+                        // 跳过
+                        viewModel.gameOverState.value = false
+                        taskVM.completeGameTask(it)
+                    }
+
+                    3 -> {
+                        // 签到翻倍
+                        signVM.sign(it)
+                    }
+                    5 -> {
+                        redPackageRainVM.fetchRedPackageRainReward(it)
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            signVM.signUiEventsFlow.collect {
+                if (it.isSuccess()) {
+                    // A success with no SignResult or no reward returns early and leaves the sign
+                    // result in place, so the sign window stays open.
+                    val signResult = it.data as SignResult? ?: return@collect
+                    val reward = signResult.reward ?: return@collect
+                    // The sign result is cleared before the reward window opens, so the sign
+                    // window and the reward window are never shown together.
+                    signVM.clearSignResult()
+                    val rewardedWindowModel = TaskRewardedWindowModel()
+                    rewardedWindowModel.setSignReward()
+                    rewardedWindowModel.setCoin(reward.actual_coin)
+                    rewardedWindowModel.setMoney(reward.actual_amount)
+                    taskVM.showRewardWindow(rewardedWindowModel)
+                } else {
+                    ToastUtil.showToast(it.errorMsg)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            redPackageRainVM.rewardEventsFlow.collect {
+                // A null reward event is dropped without opening any window.
+                if (it != null) {
+                    val rewardedWindowModel = TaskRewardedWindowModel(it.actual_coin, it.actual_amount)
+                    taskVM.showRewardWindow(rewardedWindowModel)
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        adAppVM.startInviterLoop()
+    }
+
+    override fun onDestroy() {
+        // The callback is removed before super.onDestroy, while the dispatcher still holds it.
+        onBackPressedCallback.remove()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        meVM.getWallet()
+        // 在子进程中,不需要检查红包雨状态
+        if (!StarApp.isAdProcess && needsRefresh) {
+            redPackageRainVM.checkRedPackageOpen()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    @Composable
+    override fun SetScreen() {
+        val vm = viewModel
+        val taskVM = taskVM
+        val backCallback: () -> Unit = { moveTaskToBack(true) }
+        val finishCallback: () -> Unit = { finish() }
+        GameMainScreen(vm, taskVM, backCallback, finishCallback)
+        // This column is composed after GameMainScreen, so the web view is drawn on top of that
+        // screen, starting 244dp below the status bar.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .statusBarsPadding(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Spacer(modifier = Modifier.height(244.dp))
+            // The web view is skipped in inspection mode, so previews render without it.
+            if (!LocalInspectionMode.current) {
+                GameWebUI(viewModel)
+            }
+        }
+
+        val gameOverState by viewModel.gameOverFlow.collectAsState()
+        if (gameOverState == true) {
+            // 观看广告跳过游戏
+            val skipCallback: () -> Unit = { adAppVM.showRewardAd(1) }
+            // Cancelling only resets the flag. The reward-ad path resets it the same way when type
+            // 1 closes.
+            val cancelCallBack: () -> Unit = { viewModel.gameOverState.value = false }
+            GamePackageWindow(skipCallback, cancelCallBack)
+            viewModel.notifyNextGame()
+        }
+
+        // 签到成功后显示提示窗口
+        val signResult by signVM.signResultFlow.collectAsState()
+        signResult?.let {
+            val doubleCallback: () -> Unit = { adAppVM.showRewardAd(3) }
+            val cancelCallBack: () -> Unit = { signVM.clearSignResult() }
+            SignMainWindow(
+                signMainData = it,
+                double = doubleCallback,
+                cancel = cancelCallBack
+            )
+        }
+        val taskViewModel = taskVM
+
+        val rewardWindowModel by taskViewModel.rewardWindowFlow.collectAsState()
+        rewardWindowModel?.let {
+            val adAppViewModel = adAppVM
+            val walletViewModel = meVM
+            val rewardCloseCallback: () -> Unit = { taskVM.clearRewardWindow() }
+            RewardWindow(
+                adAppViewModel = adAppViewModel,
+                walletViewModel = walletViewModel,
+                rewardCloseCallback = rewardCloseCallback,
+                rewardModel = it
+            )
+        }
+
+        val openCheckState by redPackageRainVM.openCheckStateFlow.collectAsState()
+        openCheckState?.let {
+            PackageRainWindow(
+                openCheckModel = it,
+                rewardDouble = { adAppVM.showRewardAd(5) },
+                cancel = { redPackageRainVM.clearOpenCheck() }
+            )
+        }
+
+        LoadingControl(adAppVM)
+
+        // The Unit key means this runs once when SetScreen enters composition, not on each
+        // recomposition.
+        LaunchedEffect(Unit) {
+            observeToastEvents(meVM)
+            observeToastEvents(signVM)
+            observeToastEvents(adAppVM)
+            observeToastEvents(taskVM)
+            signVM.autoSignShowWindow()
+            taskVM.loadGameTaskList()
+        }
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.privador.stargame.feature.login;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.privador.stargame.feature.main.window.TipConfirmWindowKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for two windows that share the same three-callback signature.
+ */
+public final class LoginWindowComposable implements Function2<Composer, Integer, Unit> {
+    public final int tag;
+    public final Function0<Unit> $onConfirm;
+    public final Function0<Unit> $onCancel;
+    public final Function0<Unit> $onExtra;
+    public final int $changed;
+
+    public LoginWindowComposable(Function0<Unit> onConfirm, Function0<Unit> onCancel, Function0<Unit> onExtra, int changed, int tag) {
+        this.tag = tag;
+        this.$onConfirm = onConfirm;
+        this.$onCancel = onCancel;
+        this.$onExtra = onExtra;
+        this.$changed = changed;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num) {
+        num.intValue();
+        // Tag 0 calls loginPrivateWindow; every other tag calls CancelUserConfirmWindow. Both get
+        // the callbacks in the same order.
+        switch (this.tag) {
+            case 0:
+                LoginWindowKt.loginPrivateWindow(this.$onConfirm, this.$onCancel, this.$onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                break;
+            default:
+                TipConfirmWindowKt.CancelUserConfirmWindow(this.$onConfirm, this.$onCancel, this.$onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package com.privador.stargame.feature.lottery;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.privador.stargame.feature.ad.vm.AdAppVM;
+import com.privador.stargame.feature.main.SplashActivityKt;
+import com.privador.stargame.feature.me.MeActivityKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls one ad composable again with the same AdAppVM: AdSection for kind 0, SplashAdContent for
+ * kind 1, and MeAdContent for any other kind.
+ */
+public final class AdAppVMContent implements Function2 {
+    public final int kind;
+    public final AdAppVM $vm;
+    public final int $$changed;
+
+    /**
+     * The changed mask is the second argument and kind the third, so swapping them picks another
+     * composable.
+     */
+    public AdAppVMContent(AdAppVM adAppVM, int i, int i2) {
+        this.kind = i2;
+        this.$vm = adAppVM;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        int i = this.kind;
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        switch (i) {
+            case 0:
+                // Bit 0 is forced on so the restarted call runs instead of skipping.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                LotteryActivityKt.AdSection(this.$vm, composer, updateChangedFlags);
+                break;
+            case 1:
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                SplashActivityKt.SplashAdContent(this.$vm, composer, updateChangedFlags2);
+                break;
+            default:
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                MeActivityKt.MeAdContent(this.$vm, composer, updateChangedFlags3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

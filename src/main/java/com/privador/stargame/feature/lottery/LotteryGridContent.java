@@ -1,0 +1,45 @@
+package com.privador.stargame.feature.lottery;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls LotteryGrid again with every stored argument, in the order they were received.
+ */
+public final class LotteryGridContent implements Function2 {
+    public final Modifier $modifier;
+    public final ArrayList $items;
+    public final float $horizontalSpacing;
+    public final float $verticalSpacing;
+    public final ComposableLambda $content;
+    public final int $$changed;
+
+    public LotteryGridContent(Modifier modifier, ArrayList list, float f, float f2, ComposableLambda composableLambda, int i) {
+        this.$modifier = modifier;
+        // The field keeps the caller's list itself, so later changes to that list show up in the
+        // next call.
+        this.$items = list;
+        this.$horizontalSpacing = f;
+        this.$verticalSpacing = f2;
+        this.$content = composableLambda;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // Bit 0 is forced on so the restarted call runs, and the other bits pass through
+        // updateChangedFlags.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        LotteryUIKt.LotteryGrid(this.$modifier, this.$items, this.$horizontalSpacing, this.$verticalSpacing, this.$content, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

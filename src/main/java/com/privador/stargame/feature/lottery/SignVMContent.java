@@ -1,0 +1,52 @@
+package com.privador.stargame.feature.lottery;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.privador.stargame.feature.task.TaskListActivityKt;
+import com.privador.stargame.feature.task.vm.SignVM;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls SignSection for kind 0 and SignPanel for any other kind, with the same modifier and view
+ * model.
+ */
+public final class SignVMContent implements Function2 {
+    public final int kind;
+    public final Modifier.Companion $modifier;
+    public final SignVM $vm;
+    public final int $$changed;
+
+    /**
+     * The arguments are the modifier, the view model, the changed mask, then the kind.
+     */
+    public SignVMContent(Modifier.Companion companion, SignVM signVM, int i, int i2) {
+        this.kind = i2;
+        this.$modifier = companion;
+        this.$vm = signVM;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        int i = this.kind;
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        switch (i) {
+            case 0:
+                // Bit 0 is forced on so the restarted call runs instead of skipping.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                LotteryActivityKt.SignSection(this.$modifier, this.$vm, composer, updateChangedFlags);
+                break;
+            default:
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                SignVM vm = this.$vm;
+                TaskListActivityKt.SignPanel(this.$modifier, vm, composer, updateChangedFlags2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.privador.stargame.feature.lottery;
+
+import com.privador.stargame.feature.me.vm.SplinterVM;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 loads the prize config. Every other kind, negatives included, exchanges the prize.
+ */
+public final class SplinterVMActions implements Function0 {
+    public final int kind;
+    public final SplinterVM vm;
+
+    public SplinterVMActions(SplinterVM splinterVM, int i) {
+        this.kind = i;
+        this.vm = splinterVM;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.vm.loadPrizeConfig();
+                return Unit.INSTANCE;
+            default:
+                this.vm.exchangePrize();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.privador.stargame.feature.lottery;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.privador.stargame.feature.me.MySplinterActivityKt;
+import com.privador.stargame.feature.me.vm.SplinterVM;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls one splinter composable again with the same view model: SplinterSection for kind 0,
+ * SplinterScreen for kind 1, and SplinterBody for any other kind.
+ */
+public final class SplinterVMContent implements Function2 {
+    public final int kind;
+    public final SplinterVM $vm;
+    public final int $$changed;
+
+    /**
+     * The changed mask is the second argument and kind the third, so swapping them selects a
+     * different composable.
+     */
+    public SplinterVMContent(SplinterVM splinterVM, int i, int i2) {
+        this.kind = i2;
+        this.$vm = splinterVM;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        int i = this.kind;
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        switch (i) {
+            case 0:
+                // Bit 0 of the changed mask is forced on so the restarted call runs instead of
+                // skipping.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                LotteryActivityKt.SplinterSection(this.$vm, composer, updateChangedFlags);
+                break;
+            case 1:
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                MySplinterActivityKt.SplinterScreen(this.$vm, composer, updateChangedFlags2);
+                break;
+            default:
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                MySplinterActivityKt.SplinterBody(this.$vm, composer, updateChangedFlags3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package com.privador.stargame.feature.main;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kinds 0 and 2 set the state to false. Kinds 1 and 3, and any other value including negatives,
+ * set it to true.
+ */
+public final class MainBooleanSetter implements Function0 {
+    public final int kind;
+    public final MutableState $this_apply;
+
+    public MainBooleanSetter(MutableState mutableState, int i) {
+        this.kind = i;
+        this.$this_apply = mutableState;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.$this_apply.setValue(Boolean.FALSE);
+                break;
+            case 1:
+                this.$this_apply.setValue(Boolean.TRUE);
+                break;
+            case 2:
+                this.$this_apply.setValue(Boolean.FALSE);
+                break;
+            default:
+                this.$this_apply.setValue(Boolean.TRUE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package com.privador.stargame.feature.main.window;
+
+import android.content.Context;
+
+import com.privador.stargame.feature.withdraw.WithdrawActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Opens WithdrawActivity from the given context and then runs onFinished. Every kind does the
+ * same.
+ */
+public final class WithdrawStartAction implements Function0 {
+    public final int kind;
+    public final Context $context;
+    public final Function0 $onFinished;
+
+    public WithdrawStartAction(Context context, Function0 function0, int i) {
+        this.kind = i;
+        this.$context = context;
+        this.$onFinished = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The start call comes first, so if it throws, onFinished does not run.
+                WithdrawActivity.companion.startActivity(this.$context);
+                this.$onFinished.invoke();
+                break;
+            default:
+                WithdrawActivity.companion.startActivity(this.$context);
+                this.$onFinished.invoke();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package com.privador.stargame.feature.me
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.privador.stargame.core.base.BaseActivity
+import com.privador.stargame.core.base.BaseVM
+import com.privador.stargame.tools.UserUtils
+import com.jalnebex.APP.R
+
+/**
+ * Uses the plain BaseVM because every value on this screen is read from UserUtils.
+ */
+class MeInfoActivity : BaseActivity<BaseVM>() {
+
+    companion object {
+        fun startActivity(context: Context) =
+            context.startActivity(Intent(context, MeInfoActivity::class.java))
+    }
+
+    @Composable
+    override fun SetScreen() {
+
+        // The WeChat row is given the wechat_bind string resource, not a value from UserUtils.
+        MeInfoScreen(
+            UserUtils.avatar,
+            UserUtils.nickname,
+            UserUtils.userCode,
+            stringResource(R.string.wechat_bind)
+        )
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.privador.stargame.feature.me
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.privador.stargame.core.commonui.CommonViewDivide
+import com.privador.stargame.feature.common.data.bean.SplinterItem
+import com.privador.stargame.feature.me.vm.SplinterVM
+
+/**
+ * Every item, including the last, gets a divider inset 16dp on both sides.
+ */
+val splinterItemLambda: @Composable (data: SplinterItem) -> Unit = {
+    SplinterItemContent(it)
+    CommonViewDivide(
+        paddingStart = 16.dp,
+        paddingEnd = 16.dp,
+    )
+}
+
+/**
+ * Nothing remembers it, so each recomposition creates a new SplinterVM.
+ */
+val splinterScreenLambda: @Composable  () -> Unit = {
+    MySplinterScreen(viewModel = SplinterVM())
+}

@@ -1,0 +1,53 @@
+package com.privador.stargame.feature.me.vm
+
+import androidx.lifecycle.viewModelScope
+import com.privador.stargame.core.base.BaseVM
+import com.privador.stargame.core.commonui.page.UiListDataState
+import com.privador.stargame.core.util.http.sendHttp
+import com.privador.stargame.feature.common.data.bean.CoinDetail
+import com.privador.stargame.feature.common.data.mCommonApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * 金币列表
+ */
+class CoinListVM : BaseVM() {
+
+    private val coinDetailState = MutableStateFlow(CoinDetail())
+    val coinDetail: StateFlow<CoinDetail> = coinDetailState.asStateFlow()
+
+    private var page = 1
+
+    private val packageListState = MutableStateFlow(UiListDataState<CoinDetail>())
+    private val coinListState = MutableStateFlow(UiListDataState<CoinDetail>())
+    val coinList: StateFlow<UiListDataState<CoinDetail>> = coinListState
+
+    fun getCoinDetail(isRefresh: Boolean, isCoinList: Boolean) {
+
+        // On refresh the list is first put into its loading-refresh state. This runs as a separate
+        // coroutine, so it is not ordered against the request below.
+        if (isRefresh) {
+            viewModelScope.launch {
+                val uiState = coinListState.value
+                val result = UiListDataState.withLoadingRefresh(uiState)
+                coinListState.value = result
+            }
+        }
+
+        sendHttp({
+
+            // Both lists use pages of 30. A refresh always asks for page 1, otherwise the current
+            // page value.
+            if (isCoinList) {
+                mCommonApi.coinListDetail(30, if (isRefresh) 1 else page)
+            } else {
+                mCommonApi.packageListDetail(30, if (isRefresh) 1 else page)
+            }
+        }, CoinListHandler(isRefresh, this), CoinListHandler(this, isRefresh))
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package com.privador.stargame.feature.me.vm
+
+import androidx.lifecycle.viewModelScope
+import com.privador.stargame.core.util.http.error.MyAppException
+import com.privador.stargame.feature.common.data.bean.UserDetailModel
+import com.privador.stargame.tools.UserUtils
+import com.jalnebex.APP.R
+import kotlinx.coroutines.launch
+
+/**
+ * kind picks the branch, and t is read per kind: MyAppException for 3 and any unmatched kind,
+ * UserDetailModel? for 4, ignored otherwise.
+ */
+class MeActionHandler(private val vm: MeVM, private val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(t: Any?) {
+        when (kind) {
+            //logout
+            0 -> {
+                // The local id and token are cleared before the task starts, so they are gone even
+                // if the task fails.
+                clearUserCache()
+                vm.viewModelScope.launch { logoutTask(vm) }
+            }
+            //destroyUser
+            1 -> {
+                clearUserCache()
+                vm.viewModelScope.launch { destroyUserTask(vm) }
+            }
+            //userAuthentication success
+            2 -> {
+                vm.viewModelScope.launch { userAuthenticationTask(vm) }
+            }
+            //userAuthentication failure
+            3 -> {
+                // This cast throws if t is not a MyAppException.
+                val it = t as MyAppException
+                vm.viewModelScope.launch { userAuthenticationFailureTask(vm, it) }
+            }
+            //user detail loaded
+            4 -> {
+                // A null result leaves the stored user and state unchanged.
+                val data = t as UserDetailModel?
+                if (data != null) {
+                    // A null avatar is stored as an empty string.
+                    UserUtils.avatar = data.avatar ?: ""
+                    UserUtils.userCode = data.user_code
+                    vm.userDetailState.value = data
+                }
+            }
+            //user detail request failed
+            5 -> vm.showToastRes(R.string.get_user_info_failure)
+            //failure
+            else -> vm.showToast((t as MyAppException).errorMessage)
+        }
+    }
+
+    // Resets the stored user id and token
+    private fun clearUserCache() {
+        UserUtils.userId = 0
+        UserUtils.token = ""
+    }
+}

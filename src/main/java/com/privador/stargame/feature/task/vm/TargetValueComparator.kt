@@ -1,0 +1,11 @@
+package com.privador.stargame.feature.task.vm
+
+import com.privador.stargame.feature.common.data.bean.TaskItemModel
+import java.util.Comparator
+
+class TargetValueComparator<T> : Comparator<TaskItemModel> {
+    override fun compare(p0: TaskItemModel, p1: TaskItemModel): Int {
+        // Sorts ascending by target_value, and compareValues puts a null first.
+        return compareValues(p0.target_value, p1.target_value)
+    }
+}

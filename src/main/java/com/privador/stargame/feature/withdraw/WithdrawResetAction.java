@@ -1,0 +1,47 @@
+package com.privador.stargame.feature.withdraw;
+
+import com.privador.stargame.feature.withdraw.vm.WithdrawVM;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Clears one of the view model's pending states, chosen by index.
+public final class WithdrawResetAction implements Function0 {
+    public final int index;
+    public final WithdrawActivity activity;
+
+    public WithdrawResetAction(WithdrawActivity withdrawActivity, int i) {
+        this.index = i;
+        this.activity = withdrawActivity;
+    }
+
+    /**
+     * Returns Unit so the action can be passed wherever Kotlin expects a () -> Unit callback.
+     */
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.index;
+        Unit unit = Unit.INSTANCE;
+        WithdrawActivity withdrawActivity = this.activity;
+        // Indexes 0 and 1 both clear balanceTip, 2 clears applyResult, and any other index clears
+        // verifyRequired. An unknown index never throws.
+        switch (i) {
+            case 0:
+                WithdrawActivity.Companion companion = WithdrawActivity.Companion;
+                ((WithdrawVM) withdrawActivity.getViewModel()).balanceTip.setValue(null);
+                return unit;
+            case 1:
+                WithdrawActivity.Companion companion2 = WithdrawActivity.Companion;
+                ((WithdrawVM) withdrawActivity.getViewModel()).balanceTip.setValue(null);
+                return unit;
+            case 2:
+                WithdrawActivity.Companion companion3 = WithdrawActivity.Companion;
+                ((WithdrawVM) withdrawActivity.getViewModel()).applyResult.setValue(null);
+                return unit;
+            default:
+                WithdrawActivity.Companion companion4 = WithdrawActivity.Companion;
+                ((WithdrawVM) withdrawActivity.getViewModel()).verifyRequired.setValue(null);
+                return unit;
+        }
+    }
+}

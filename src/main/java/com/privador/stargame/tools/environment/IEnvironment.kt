@@ -1,0 +1,6 @@
+package com.privador.stargame.tools.environment
+
+/**
+ * Marker interface that declares no members; it only tags environment types.
+ */
+interface IEnvironment
