@@ -25,15 +25,16 @@ object AppCacheManager {
     val countFlow: StateFlow<Int> = countState.asStateFlow()
 
     /**
-     * The cached config is returned when set. Only a successful parse is cached, so a missing,
-     * blank or malformed stored value yields a default with limitGameCount = 10. That default is
-     * rebuilt on every call and never stored.
+     * The cached config is returned when set, else the JSON that SplashVM stores under
+     * "appConfig". Only a successful parse is cached, so a missing, blank or malformed stored
+     * value yields a default AppConfig. That default is rebuilt on every call and never stored.
      */
+    @JvmStatic
     fun loadConfig(): AppConfig {
         appConfig?.let {
             return it
         }
-        val config = CacheUtil.getStorage().appConfig?.takeIf { it.isNotBlank() }?.let {
+        val config = CacheUtil.getStorage().decodeString("appConfig")?.takeIf { it.isNotBlank() }?.let {
             runCatching {
                 GsonInstance.gson.fromJson(it, AppConfig::class.java)
             }.getOrNull()
@@ -42,6 +43,6 @@ object AppCacheManager {
             AppCacheManager.appConfig = config
             return config
         }
-        return AppConfig(limitGameCount = 10)
+        return AppConfig()
     }
 }

@@ -14,8 +14,9 @@ import com.privador.stargame.core.util.ScreenAdapter
 import com.privador.stargame.core.util.http.NetworkApi
 import com.privador.stargame.core.util.log.XLogDiskManager
 import com.privador.stargame.feature.ad.AdManager
-import com.privador.stargame.feature.ad.AdManagerInitTTAdCallback
+import com.privador.stargame.feature.ad.AdManagerInitCallback
 import com.privador.stargame.feature.common.wechat.WechatApi
+import com.privador.stargame.tools.DevicesUtils
 import com.privador.stargame.tools.environment.EnvironmentInstance
 import com.privador.stargame.tools.environment.factory.ReleaseEnvironment
 import com.privador.stargame.tools.interceptor.InterceptorHeader
@@ -42,9 +43,8 @@ class StarApp : Application(), ViewModelStoreOwner {
     }
 
     private lateinit var mAppViewModelStore: ViewModelStore
-    override fun getViewModelStore(): ViewModelStore {
-        return mAppViewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = mAppViewModelStore
 
     override fun onCreate() {
         super.onCreate()
@@ -52,7 +52,7 @@ class StarApp : Application(), ViewModelStoreOwner {
         // before any later step reads it.
         mContext = this
         mAppViewModelStore = ViewModelStore()
-        EnvironmentInstance.environmentInstance = ReleaseEnvironment()
+        EnvironmentInstance.current = ReleaseEnvironment()
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         //微信授权
         WechatApi.api = WXAPIFactory.createWXAPI(
@@ -68,7 +68,7 @@ class StarApp : Application(), ViewModelStoreOwner {
             // / 360 = 1.0.
             ScreenAdapter.scale = widthPixels / density / 360f
         }
-        XLogDiskManager.HolderInstance.instance.init()
+        XLogDiskManager.HolderInstance.instance.initialize()
         NetworkApi.instance.addInterceptor(InterceptorHeader())
         NetworkApi.instance.addInterceptor(InterceptorLog())
         // Ads are started here only after the user agreement is accepted; otherwise nothing in
@@ -87,14 +87,14 @@ class StarApp : Application(), ViewModelStoreOwner {
             .useMediation(true)
             .supportMultiProcess(true)
             .build())
-        TTAdSdk.start(AdManagerInitTTAdCallback())
+        TTAdSdk.start(AdManagerInitCallback())
         // This is assigned right after start returns, not inside the start callback.
         AdManager.ttAdNative =
             TTAdSdk
                 .getAdManager()
                 .createAdNative(appContext)
         UMConfigure.getOaid(StarApp.appContext) { oaid ->
-
+            DevicesUtils.oaid = oaid
         }
     }
 

@@ -5,8 +5,8 @@ package com.privador.stargame.core
  */
 object CoreApp {
     // 是否开启调试
-    var debugEnabled: Boolean = false
+    var debugMode: Boolean = false
 
-    // 渠道标识
-    var channel: String = ""
+    // 后端接口地址，以 "/" 结尾
+    var baseUrl: String = ""
 }

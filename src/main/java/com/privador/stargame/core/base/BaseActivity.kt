@@ -6,25 +6,40 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.privador.stargame.core.ActivityManager
 import com.privador.stargame.core.util.toast.ToastUtil
-import com.privador.stargame.feature.game.GameMainActivity
-import com.privador.stargame.feature.main.SplashCallback
+import com.privador.stargame.ui.theme.PaleBlue
 import com.privador.stargame.ui.theme.StarGameTheme
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +60,10 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
 
-    lateinit var viewModel: BaseVM
+    lateinit var viewModel: VM
+    // GameMainActivity is named, not imported, so this base compiles apart from the game screen.
+    private val isGameMain
+        get() = javaClass.name == "com.privador.stargame.feature.game.GameMainActivity"
     private var delayJob: Job? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +82,7 @@ abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
 
         // Only GameMainActivity also gets the legacy full-screen layout flags and transparent
         // status and navigation bars. It also skips the navigation-bar padding below.
-        if (this is GameMainActivity) {
+        if (isGameMain) {
             val window: Window? = window
             val flags = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -100,16 +118,20 @@ abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
 
         // The provider is scoped to this activity, so the same instance survives configuration
         // changes.
-        viewModel = provider[clazz]
+        @Suppress("UNCHECKED_CAST")
+        viewModel = provider[clazz] as VM
 
         // 4. 观察全局事件 (Toast)
         observeToastEvents(viewModel)
+        // The screen's own collectors start before initData and before the subclass's onCreate
+        // body, so they see the first results.
+        createObserver()
         // Runs once viewModel is set and toast collection has started, before any content is
         // composed.
         initData()
 
         // 5. 设置 Compose 内容
-        // 这是一个通用的容器，子类通过 override Content() 来填充具体业务
+        // 这是一个通用的容器，子类通过 override SetScreen() 来填充具体业务
         setContent {
             StarGameTheme {
                 // Box 包裹，Loading 在最上层
@@ -118,7 +140,7 @@ abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
                         .fillMaxSize()
                         // 处理底部导航栏的间距
                         .then(
-                            if (this@BaseActivity is GameMainActivity) {
+                            if (isGameMain) {
                                 Modifier
                             } else {
                                 Modifier.padding(
@@ -128,8 +150,8 @@ abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
                         ),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    Content()
-                    // Drawn after Content() inside the Box, so the loading layer sits on top.
+                    SetScreen()
+                    // Drawn after SetScreen() inside the Box, so the loading layer sits on top.
                     LoadingControl(viewModel)
                 }
             }
@@ -140,12 +162,32 @@ abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
 
     }
 
+    /**
+     * 子类在此收集 ViewModel 的数据流
+     */
+    open fun createObserver() {
+
+    }
+
+    /**
+     * The view model typed as the screen declares it; Java callers reach it as getViewModel().
+     */
+    @JvmName("currentViewModel")
+    fun getViewModel(): VM = viewModel
+
+    /**
+     * The view model cast to the type the caller names.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("viewModelAs")
+    fun <T : BaseVM> getViewModel(): T = viewModel as T
+
 
     /**
      * 子类继承并实现此方法来构建 UI
      */
     @Composable
-    abstract fun Content()
+    abstract fun SetScreen()
 
     /**
      * 清理堆栈引用
@@ -180,12 +222,71 @@ abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
     }
 
     // 延迟 400ms 后在主线程执行回调
-    fun startDelayBlock(callback: SplashCallback): Unit {
+    fun startDelayBlock(callback: () -> Unit): Unit {
         // Each call replaces delayJob, and only the latest job is cancelled in onDestroy.
         delayJob = CoroutineScope(Dispatchers.IO).launch {
             delay(400)
             withContext(Dispatchers.Main) {
                 callback.invoke()
+            }
+        }
+    }
+}
+
+@Composable
+internal fun LoadingControl(viewModel: BaseVM) {
+    val loadEvent = remember {
+        mutableStateOf<LoadEvent>(LoadEvent.Hide)
+    }
+
+    // Keyed on viewModel, so a different instance cancels the old collection and starts a new one.
+    // Events emitted before this starts are not replayed.
+    LaunchedEffect(viewModel) {
+        viewModel.loadFlow.collect {
+            loadEvent.value = it
+        }
+    }
+
+    // loadEvent.value is read through a getter, so it cannot be smart-cast; hence the explicit
+    // cast below.
+    when (loadEvent.value) {
+        is LoadEvent.Show -> {
+            LoadingWindow((loadEvent.value as LoadEvent.Show).tip)
+        }
+
+        else -> {}
+    }
+}
+
+@Composable
+private fun LoadingWindow(tip: String?) {
+    // The dismiss callback is empty, so back presses do nothing; the window closes only when a
+    // Hide event arrives.
+    Dialog(
+        onDismissRequest = {
+        },
+        DialogProperties(
+            dismissOnBackPress = true,
+            dismissOnClickOutside = false,
+            usePlatformDefaultWidth = false
+        )
+    ) {
+        // 0xCC alpha makes the black backing about 80% opaque.
+        Column(
+            modifier = Modifier
+                .background(Color(0xCC000000), shape = RoundedCornerShape(12.dp))
+                .padding(12.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(38.dp), color =
+                PaleBlue,
+            )
+            // Null or empty tip shows the spinner alone, without the gap.
+            if (!tip.isNullOrEmpty()){
+                Spacer(Modifier.height(10.dp))
+                Text(tip, fontSize = 13.sp, color = PaleBlue)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.privador.stargame.core.ActivityManager
 import com.privador.stargame.core.util.StrResUtil
 import com.privador.stargame.core.util.http.NetworkApi
-import com.privador.stargame.feature.common.data.getCommonApi
+import com.privador.stargame.feature.common.data.mCommonApi
 import com.privador.stargame.feature.common.data.bean.MeMenuItem
 import com.privador.stargame.feature.main.SplashActivity
 import com.jalnebex.APP.R
@@ -41,7 +41,7 @@ class SingletonProvider(private val _t: Int) : () -> Any? {
                 cachedList= mutableListOf()
             }
         }
-        5 -> getCommonApi()
+        5 -> mCommonApi
 
         6 -> {
             // 关闭栈中所有 SplashActivity，从栈顶开始

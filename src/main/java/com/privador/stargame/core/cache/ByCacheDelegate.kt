@@ -7,14 +7,15 @@ import kotlin.reflect.KProperty
  * typeRef picks the accessor, and the property name is the key. Only String, Int, Float, Long and
  * Boolean are allowed; anything else throws.
  */
-class ByCacheDelegate<T>(
-    private val typeRef: KClass<*>,
-    private val defaultValue: Any? = null
+class ByCacheDelegate<T : Any>(
+    private val typeRef: KClass<T>,
+    private val defaultValue: T? = null
 ) {
+    @Suppress("UNCHECKED_CAST")
     operator fun getValue(
         thisRef: Any?,
         property: KProperty<*>
-    ): Any? = when {
+    ): T = when {
         // defaultValue must match typeRef, or the cast throws ClassCastException.
         defaultValue != null -> when {
             typeRef == String::class -> CacheUtil.getStorage().f(property.name, defaultValue as String) ?: ""
@@ -33,12 +34,12 @@ class ByCacheDelegate<T>(
             typeRef == Boolean::class -> CacheUtil.getStorage().a(property.name, false)
             else -> throw IllegalArgumentException("ByCacheDelegate Unsupported type.")
         }
-    }
+    } as T
 
     /**
-     * Dispatch goes by the runtime type of value, not typeRef. A null value throws.
+     * Dispatch goes by the runtime type of value, not typeRef.
      */
-    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         when {
             value is String -> CacheUtil.getStorage().k(property.name, value)
             value is Int -> CacheUtil.getStorage().i(value, property.name)

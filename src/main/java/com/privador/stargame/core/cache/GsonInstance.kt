@@ -1,11 +1,12 @@
 package com.privador.stargame.core.cache
 
+import com.google.gson.Gson
 import com.privador.stargame.core.base.SingletonProvider
 
 object GsonInstance {
     /**
-     * Typed Any, so callers cast. gsonNoHtmlEscape leaves characters like < unescaped.
+     * One instance each, built on first use. gsonNoHtmlEscape leaves characters like < unescaped.
      */
-    val gson by lazy(SingletonProvider(2))
-    val gsonNoHtmlEscape by lazy(SingletonProvider(3))
+    val gson: Gson by lazy { SingletonProvider(2).invoke() as Gson }
+    val gsonNoHtmlEscape: Gson by lazy { SingletonProvider(3).invoke() as Gson }
 }

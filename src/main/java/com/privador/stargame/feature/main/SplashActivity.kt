@@ -2,18 +2,12 @@ package com.privador.stargame.feature.main
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import com.privador.stargame.core.base.BaseActivity
-import com.privador.stargame.feature.ad.vm.AdAppVM
-import com.privador.stargame.feature.game.GameMainActivity
-import com.privador.stargame.feature.login.LoginActivity
-import com.privador.stargame.feature.login.appPrivateWindow
 import com.privador.stargame.feature.main.vm.SplashVM
 import com.privador.stargame.feature.main.window.TipsConfirmWindow
-import com.privador.stargame.tools.UserUtils
 import com.jalnebex.APP.R
 import kotlinx.coroutines.launch
 
@@ -31,32 +25,17 @@ class SplashActivity : BaseActivity<SplashVM>() {
     private val showNetworkErrorDialog = mutableStateOf(false)
 
 
-    val adViewModel : AdAppVM by viewModels()
-
-
-
 
     @Composable
     override fun SetScreen() {
-        if (showLoginDialog.value) {
-            appPrivateWindow({
-                // 点击同意协议后 关闭用户隐私弹窗
-                showLoginDialog.value = false
-            }, {
-            }, {
-                // The third callback closes the splash screen.
-                finish()
-            })
-        }
         if (showNetworkErrorDialog.value) {
             TipsConfirmWindow(
                 onDismiss = {
                     showNetworkErrorDialog.value = false
                 },
-                title = null,
                 message = getString(R.string.error_message_network_error),
-                okText = getString(R.string.exit),
-                onOk = {
+                confirmText = getString(R.string.exit),
+                onConfirm = {
                     finish()
                 },
                 cancelText = getString(R.string.try_again),
@@ -67,7 +46,6 @@ class SplashActivity : BaseActivity<SplashVM>() {
                 }
             )
         }
-        AdSplashScreen(adViewModel)
     }
 
 
@@ -85,7 +63,7 @@ class SplashActivity : BaseActivity<SplashVM>() {
             getViewModel<SplashVM>().appConfigEventsFlow.collect {
                 // A successful config fetch shows the privacy window after the delay; a failed one
                 // shows the network dialog, whose retry clears it and fetches again.
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // 处理成功
                     startDelayBlock {
                         // 延时后显示用户隐私弹窗
@@ -96,19 +74,6 @@ class SplashActivity : BaseActivity<SplashVM>() {
                     // 显示错误消息
                     showNetworkErrorDialog.value = true
                 }
-            }
-        }
-
-        lifecycleScope.launch {
-            // A failed splash ad ends the splash screen: a positive user id opens the game,
-            // otherwise login. Finishing afterwards keeps this activity off the back stack.
-            adViewModel.splashFailFlow.collect {
-                if (UserUtils.getUserId() > 0) {
-                    GameMainActivity.startActivity(this@SplashActivity)
-                } else {
-                    LoginActivity.startActivity(this@SplashActivity)
-                }
-                finish()
             }
         }
     }

@@ -23,7 +23,7 @@ class SplashCallback(private val activity:SplashActivity,private val action:Int)
                 (activity.application as StarApp).initAds()
                 // Stored so that later runs of the default branch load the splash ad instead of
                 // showing the dialog.
-                CacheConfig.isAgreeUserAgreement = true
+                CacheConfig.AGREE_USER_AGREEMENT = true
                 // A user id above zero counts as logged in.
                 if(UserUtils.getUserId() > 0){
                     GameMainActivity.startActivity(activity)
@@ -47,7 +47,7 @@ class SplashCallback(private val activity:SplashActivity,private val action:Int)
             }
             // 已同意隐私协议时加载开屏广告，否则显示隐私弹窗
             else->{
-                if(CacheConfig.isAgreeUserAgreement){
+                if(CacheConfig.AGREE_USER_AGREEMENT){
                     activity.adViewModel.value.getSplashAd(activity.applicationContext)
                 }else{
                     activity.showLoginDialog.value = true

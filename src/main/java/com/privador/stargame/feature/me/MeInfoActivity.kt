@@ -24,9 +24,9 @@ class MeInfoActivity : BaseActivity<BaseVM>() {
 
         // The WeChat row is given the wechat_bind string resource, not a value from UserUtils.
         MeInfoScreen(
-            UserUtils.avatar,
-            UserUtils.nickname,
-            UserUtils.userCode,
+            UserUtils.USER_AVATAR,
+            UserUtils.USER_NICKNAME,
+            UserUtils.USER_CODE,
             stringResource(R.string.wechat_bind)
         )
 

@@ -82,7 +82,7 @@ class WithdrawActivity : BaseActivity<WithdrawVM>() {
         lifecycleScope.launch {
             meViewModel.authEventFlow.collect { state ->
                 if (state.isSuccess){
-                    ToastUtil.showToast(StarApp.getAppContext().getString(R.string.commit_success))
+                    ToastUtil.showToast(StarApp.appContext.getString(R.string.commit_success))
 
                     // Marks the cached config as verified in place instead of reloading it.
                     viewModel.configState.value.data?.is_verified = true

@@ -645,10 +645,10 @@ fun WithdrawToWechatUI() {
         Spacer(modifier = Modifier.weight(1f))
 
         loadImage(
-            Modifier.size(20.dp), imageUrl = UserUtils.avatar
+            Modifier.size(20.dp), imageUrl = UserUtils.USER_AVATAR
         )
         SpaceWidth(2.dp)
-        Text(UserUtils.nickname, color = MutedBlueGrey, fontSize = 14.sp)
+        Text(UserUtils.USER_NICKNAME, color = MutedBlueGrey, fontSize = 14.sp)
     }
 } // 微信提现静态UI -----------
 

@@ -25,7 +25,7 @@ class InterceptorHeader : Interceptor {
         // The uid and Authorization headers are sent even before login, using whatever UserUtils
         // currently holds.
         newBuilder.addHeader("uid", UserUtils.getUserId().toString())
-        newBuilder.addHeader("version", getVersionName(StarApp.getAppContext()))// versionName
+        newBuilder.addHeader("version", getVersionName(StarApp.appContext))// versionName
         newBuilder.addHeader("Authorization", UserUtils.TOKEN)// Authorization 普通接口权限字段
 
         // The oaid header is left out entirely while the id is empty.
@@ -35,7 +35,7 @@ class InterceptorHeader : Interceptor {
 
         // UA 优先取缓存，没有时取 WebView 默认 UA 并缓存
         newBuilder.addHeader("ua", DevicesUtils.userAgent.takeIf { it.isNotEmpty() }
-            ?: WebSettings.getDefaultUserAgent(StarApp.getAppContext())
+            ?: WebSettings.getDefaultUserAgent(StarApp.appContext)
                 .apply { DevicesUtils.userAgent = this })
 
         newBuilder.addHeader("channel_code", "douyin")//channel_code

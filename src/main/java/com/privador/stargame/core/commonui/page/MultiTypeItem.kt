@@ -1,6 +1,8 @@
 package com.privador.stargame.core.commonui.page
 
 /**
- * Marker type with no members, so implementing it requires nothing.
+ * A row of a list that mixes row kinds; itemType tells the kinds apart.
  */
-interface MultiTypeItem
+interface MultiTypeItem {
+    val itemType: Int
+}

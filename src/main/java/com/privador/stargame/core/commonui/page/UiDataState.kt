@@ -9,7 +9,7 @@ package com.privador.stargame.core.commonui.page
  * @param T 数据的类型参数，data 字段本身声明为 Any?。
  */
 data class UiDataState<T>(
-    var uiState: PageState = PageState.LoadingState.instance,
+    var uiState: PageState = PageState.LoadingState,
     var errorMsg: String = "",
     var errorCode: Int = 0,
     var data: Any? = null
@@ -22,7 +22,7 @@ data class UiDataState<T>(
      */
     fun isSuccess(): Boolean {
         // SuccessPageState and SuccessFirstEmpty are not counted as success here.
-        return uiState == PageState.SuccessFirstState.instance
+        return uiState == PageState.SuccessFirstState
     }
 
     /**
@@ -51,9 +51,11 @@ data class UiDataState<T>(
      * 1. 将传入的参数赋值给 `data` 字段。
      * 2. 将 `uiState` 更新为 SuccessFirstState（表示请求成功）。
      */
+    // Renamed on the JVM so it does not clash with the data property's setter.
+    @JvmName("setSuccessData")
     fun setData(result: Any?) {
         // errorMsg and errorCode from an earlier failure are not cleared.
         data = result
-        uiState = PageState.SuccessFirstState.instance
+        uiState = PageState.SuccessFirstState
     }
 }

@@ -46,7 +46,7 @@ object ExceptionHandle {
         // Keeps the exception's own code. A null message falls back to the retry string resource,
         // which is empty when no activity is on top.
         if (e is AppException) {//已知的请求异常
-            return MyAppException(e.message).apply {
+            return MyAppException(e.message ?: "").apply {
                 errorMessage = e.message ?: StrResUtil.getString(R.string.error_message_try_again)
                 errorCode = e.errorCode
             }

@@ -8,17 +8,20 @@ import com.privador.stargame.core.util.log.LogUtil
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
+/** Log tag of the HTTP layer. */
+const val tagHttp = "tagHttp"
+
 /**
  * Runs in viewModelScope, so the request is cancelled when the view model is cleared.
  */
-fun BaseVM.sendHttp(
-    block: suspend () -> BaseResponse<*>,
-    onSuccess: (Any?) -> Unit,
+fun <T> BaseVM.sendHttp(
+    block: suspend () -> BaseResponse<T>,
+    onSuccess: (T?) -> Unit,
     onError: (MyAppException) -> Unit = {},
     showLoading: Boolean = false
 ) {
     viewModelScope.launch {
-        var response: BaseResponse<*>
+        var response: BaseResponse<T>
         try {
             // The loader is shown only on request, but hideLoad runs on every path before a
             // callback.

@@ -1,17 +1,29 @@
 package com.privador.stargame.core.util.http
 
+import com.privador.stargame.core.base.SingletonProvider
+import okhttp3.Interceptor
+
 class NetworkApi : BaseHttpApi() {
 
-    var getsDeList: ArrayList<ErAiSeModel>? = null
+    /**
+     * Interceptors for the HTTP client, in the order they run. The client copies the list when it
+     * is built, so later additions reach only clients built after them.
+     */
+    var cachedList: MutableList<Interceptor> = mutableListOf()
+
+    fun addInterceptor(interceptor: Interceptor) {
+        cachedList.add(interceptor)
+    }
 
     companion object {
         /**
          * Built once on first access. SYNCHRONIZED makes concurrent first calls share one
          * instance.
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            NetworkApi()
+        val lazyInstance: Lazy<NetworkApi> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            SingletonProvider(4).invoke() as NetworkApi
         }
+        val instance by lazyInstance
     }
 
 }

@@ -35,7 +35,7 @@ class XLogDiskManager {
         builder.logLevel(LogLevel.ALL)
         val configuration: LogConfiguration = builder.build()
         XLog.init(configuration)
-        cacheDir = StarApp.getAppContext().cacheDir.toString()
+        cacheDir = StarApp.appContext.cacheDir.toString()
         // XLog.init runs on every call, but the logger == null check keeps the first file logger
         // and never builds a second.
         if (cacheDir.isNotEmpty() && logger == null) {

@@ -71,7 +71,7 @@ class AdUiLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                     1 -> MeCoinListActivity.startActivity(context)
                     2 -> MePackageListActivity.startActivity(context)
                     3 -> MySplinterActivity.startActivity(context)
-                    4 -> WebActivity.startActivity(context, AppCacheManager.getAppConfig().server_url)
+                    4 -> WebActivity.startActivity(context, AppCacheManager.loadConfig().server_url)
                     5 -> SetActivity.startActivity(context)
 
                     else -> {}

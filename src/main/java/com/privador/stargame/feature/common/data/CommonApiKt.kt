@@ -10,13 +10,13 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Built once on first access, even with concurrent callers. CoreApp.channel must hold a valid base
+ * Built once on first access, even with concurrent callers. CoreApp.baseUrl must hold a valid base
  * URL by then, ending in "/", or Retrofit throws.
  */
 val mCommonApi: CommonApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { createApi() }
 
 private fun createApi(): CommonApi {
-    val retrofit = Retrofit.Builder().baseUrl(CoreApp.channel)
+    val retrofit = Retrofit.Builder().baseUrl(CoreApp.baseUrl)
     // 自定义 OkHttpClient
     val okHttpBuilder = OkHttpClient.Builder().run {
         // Interceptors are added and run in list order.

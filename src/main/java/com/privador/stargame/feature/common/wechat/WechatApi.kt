@@ -24,7 +24,7 @@ object WechatApi {
         // Below this supported API level nothing is sent and a toast is shown instead.
         if (api.wxAppSupportAPI >= 0x25020500) {
             // 环境实例须已初始化
-            EnvironmentInstance.environmentInstance
+            EnvironmentInstance.current
             // Each value is URL-encoded so an & or = inside it cannot split the query.
             val req1 = "mchId=${URLEncoder.encode(mchId, "UTF-8")}&appId=${URLEncoder.encode("YOUR_WECHAT_APP_ID", "UTF-8")}&package=${URLEncoder.encode(packageInfo, "UTF-8")}"
             LogUtil.d("Tag Wechat", req1)
@@ -32,6 +32,6 @@ object WechatApi {
             req.businessType = "requestMerchantTransfer"
             req.query = req1
             api.sendReq(req)
-        } else ToastUtil.showToast(StarApp.getAppContext().getString(R.string.withdraw_wechat_version_low))
+        } else ToastUtil.showToast(StarApp.appContext.getString(R.string.withdraw_wechat_version_low))
     }
 }

@@ -30,7 +30,7 @@ class WechatLoginCallback(private val vm: LoginVM) : IWechatCallback {
                     resultModel?.let { model ->
                         if (!model.is_verified) {
                             // 未验证：先保存 token，暂存用户并显示验证弹窗
-                            UserUtils.token = model.token
+                            UserUtils.TOKEN = model.token
                             // Set before the dialog flag, so authenticationSuccess finds the user
                             // once the dialog shows.
                             vm.pendingUser = model

@@ -23,7 +23,7 @@ class SplashVM : BaseVM() {
     val appConfigEventsFlow: SharedFlow<UiDataState<AppConfig>> = appConfigEvents.asSharedFlow()
 
 
-    fun getAppConfig() {
+    fun fetchAppConfig() {
         sendHttp(
             { mCommonApi.appConfig() },
             { config ->
@@ -33,7 +33,7 @@ class SplashVM : BaseVM() {
                 AppCacheManager.appConfig = config
                 CacheUtil.getStorage().putString(
                     "appConfig",
-                    GsonInstance.gson.value.toJson(config)
+                    GsonInstance.gson.toJson(config)
                 )
                 viewModelScope.launch {
                     appConfigEvents.emit(UiDataState<AppConfig>().apply { setData(config) })
@@ -44,7 +44,7 @@ class SplashVM : BaseVM() {
                     appConfigEvents.emit(UiDataState<AppConfig>().apply {
                         setError(
                             error.errorCode,
-                            error.errorMessage
+                            error.errorMessage ?: ""
                         )
                     })
                 }

@@ -72,8 +72,8 @@ fun CancelUserConfirmWindow(
 
             ComposeCommonBtn(
                 modifier = Modifier.fillMaxWidth().height(42.dp),
-                btnText = stringResource(R.string.cancel_user_account_ok),
-                onBtnClick = { onDismiss();onConfirm() },
+                text = stringResource(R.string.cancel_user_account_ok),
+                onClick = { onDismiss();onConfirm() },
                 fontSize = 16.sp,
             )
 
@@ -141,15 +141,15 @@ fun TipsConfirmWindow(
                 // equally.
                 ComposeCommonBtn(
                     modifier = Modifier.height(42.dp).weight(1f),
-                    btnText = cancelText,
-                    onBtnClick = { onDismiss();onCancel() },
-                    btnColor = Color(0xFFB8B8B8)
+                    text = cancelText,
+                    onClick = { onDismiss();onCancel() },
+                    containerColor = Color(0xFFB8B8B8)
                 )
                 Spacer(Modifier.width(20.dp))
                 ComposeCommonBtn(
                     modifier = Modifier.height(42.dp).weight(1f),
-                    btnText = confirmText,
-                    onBtnClick = { onDismiss();onConfirm() },
+                    text = confirmText,
+                    onClick = { onDismiss();onConfirm() },
                 )
             }
 

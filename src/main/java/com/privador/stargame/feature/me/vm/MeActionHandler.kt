@@ -42,8 +42,8 @@ class MeActionHandler(private val vm: MeVM, private val kind: Int) : Function1<A
                 val data = t as UserDetailModel?
                 if (data != null) {
                     // A null avatar is stored as an empty string.
-                    UserUtils.avatar = data.avatar ?: ""
-                    UserUtils.userCode = data.user_code
+                    UserUtils.USER_AVATAR = data.avatar ?: ""
+                    UserUtils.USER_CODE = data.user_code
                     vm.userDetailState.value = data
                 }
             }
@@ -56,7 +56,7 @@ class MeActionHandler(private val vm: MeVM, private val kind: Int) : Function1<A
 
     // Resets the stored user id and token
     private fun clearUserCache() {
-        UserUtils.userId = 0
-        UserUtils.token = ""
+        UserUtils.USER_ID = 0
+        UserUtils.TOKEN = ""
     }
 }

@@ -3,7 +3,7 @@ package com.privador.stargame.core.util.http.data
 data class ApiResponse<T>(
     val code: Int = 0,
     val message: String = "",
-    val data: T?,
+    val data: T? = null,
 ) : BaseResponse<T>() {
     override fun getResponseCode(): Int {
         return code

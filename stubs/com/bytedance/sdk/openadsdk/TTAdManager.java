@@ -1,0 +1,10 @@
+// Stand-in for the Pangle (CSJ) ad SDK's ad manager: creates the ad loader for a context.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative(context);
+    }
+}
