@@ -21,10 +21,9 @@ class WechatLoginCallback(private val vm: LoginVM) : IWechatCallback {
         LogUtil.d("LoginTag", "Wechat onSuccess(data = $data")
         // The callback data is turned into the code for loginWechat through toString.
         val code = data.toString()
-        sendHttp(
-            vm,
-            action = { mCommonApi.loginWechat(code) },
-            success = { resultModel ->
+        vm.sendHttp(
+            block = { mCommonApi.loginWechat(code) },
+            onSuccess = { resultModel ->
                 vm.viewModelScope.launch {
                     // A null result does nothing here, and loading is not hidden.
                     resultModel?.let { model ->
@@ -43,7 +42,7 @@ class WechatLoginCallback(private val vm: LoginVM) : IWechatCallback {
                     }
                 }
             },
-            error = { e ->
+            onError = { e ->
                 vm.hideLoad()
                 vm.showToast(e.errorMessage)
             }

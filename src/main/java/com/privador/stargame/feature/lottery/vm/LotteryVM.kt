@@ -34,10 +34,9 @@ class LotteryVM : BaseVM() {
 
     fun loadLotteryConfig() {
         sendHttp(
-            this,
-            api1 = { mCommonApi.lotteryConfig() },
-            success = LotteryVMCallback(this, 1),
-            failed = LotteryVMCallback(this, 2)
+            block = { mCommonApi.lotteryConfig() },
+            onSuccess = LotteryVMCallback(this, 1),
+            onError = LotteryVMCallback(this, 2)
         )
     }
 
@@ -48,10 +47,9 @@ class LotteryVM : BaseVM() {
             return
         }
         sendHttp(
-            this,
-            api1 = { mCommonApi.lottery() },
-            success = LotteryVMCallback(this, 0),
-            failed = LotteryVMCallback(this, 3)
+            block = { mCommonApi.lottery() },
+            onSuccess = LotteryVMCallback(this, 0),
+            onError = LotteryVMCallback(this, 3)
         )
     }
 

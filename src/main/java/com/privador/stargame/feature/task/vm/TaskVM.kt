@@ -34,9 +34,9 @@ class TaskVM : BaseVM() {
         viewModelScope.launch { taskListState.value = taskListState.value.copy(uiState = null) }
 
         // Codes 0 and 1 route this request's success and error to TaskVmCallback.
-        sendHttp(this,
-            call = { mCommonApi.taskList() },
-            onReceived = TaskVmCallback(this, 0),
+        sendHttp(
+            block = { mCommonApi.taskList() },
+            onSuccess = TaskVmCallback(this, 0),
             onError = TaskVmCallback(this, 1))
     }
 
@@ -45,24 +45,24 @@ class TaskVM : BaseVM() {
         viewModelScope.launch { gameTaskListState.value = gameTaskListState.value.copy(uiState = null) }
 
         // Codes 2 and 3 route the results to the game-list handling instead.
-        sendHttp(this,
-            call = { mCommonApi.taskList() },
-            onReceived = TaskVmCallback(this, 2),
+        sendHttp(
+            block = { mCommonApi.taskList() },
+            onSuccess = TaskVmCallback(this, 2),
             onError = TaskVmCallback(this, 3))
     }
 
     /** 完成任务 */
     fun completeWatchVideoTask(taskId: String) {
         // No onError is passed here, so a failure gets no TaskVmCallback handling.
-        sendHttp(this,
-            call = { mCommonApi.taskComplete("watch_ad", taskId) },
-            onReceived = TaskVmCallback(this, 4))
+        sendHttp(
+            block = { mCommonApi.taskComplete("watch_ad", taskId) },
+            onSuccess = TaskVmCallback(this, 4))
     }
 
     fun completeGameTask(taskId: String) {
-        sendHttp(this,
-            call = { mCommonApi.taskComplete("game_level", taskId) },
-            onReceived = TaskVmCallback(this, 5))
+        sendHttp(
+            block = { mCommonApi.taskComplete("game_level", taskId) },
+            onSuccess = TaskVmCallback(this, 5))
     }
 
     /** 隐藏奖励弹窗 */
@@ -84,9 +84,9 @@ class TaskVM : BaseVM() {
 
     /** 领取任务奖励 */
     fun taskReward(rewardId: Int) {
-        sendHttp(this,
-            call = { mCommonApi.taskReward(rewardId) },
-            onReceived = TaskVmCallback(this, 6),
+        sendHttp(
+            block = { mCommonApi.taskReward(rewardId) },
+            onSuccess = TaskVmCallback(this, 6),
             onError = TaskVmCallback(this, 7)
         )
     }

@@ -16,11 +16,10 @@ class WechatWithdrawCallback(
             wechatWithdrawStatus = "success"
         )
         // 重新拉取提现配置，更新余额
-        sendHttp(
-            vm,
-            call = { mCommonApi.withdrawConfig() },
-            postSuccess = { vm.configState.value = vm.configState.value.copyWith(data = it) },
-            postError = { vm.showToast(it.errorMessage) }
+        vm.sendHttp(
+            block = { mCommonApi.withdrawConfig() },
+            onSuccess = { vm.configState.value = vm.configState.value.copyWith(data = it) },
+            onError = { vm.showToast(it.errorMessage) }
         )
     }
 

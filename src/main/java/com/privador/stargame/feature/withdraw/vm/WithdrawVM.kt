@@ -46,11 +46,10 @@ class WithdrawVM : BaseVM() {
         // A refresh always requests page 1 with page size 10, whatever page holds. page only moves
         // on success, so a failed load-more retries the same page.
         sendHttp(
-            this,
-            call = {
+            block = {
                 mCommonApi.withdrawHistory(if (isRefresh) 1 else page, 10)
             },
-            postSuccess = { history ->
+            onSuccess = { history ->
                 if (isRefresh) {
                     // Page 1 was just loaded, so the next load-more asks for page 2.
                     page = 2
@@ -63,7 +62,7 @@ class WithdrawVM : BaseVM() {
                     isRefresh
                 )
             },
-            postError = { exception ->
+            onError = { exception ->
                 historyState.value = createListDataState(
                     isRefresh = isRefresh,
                     errorCode = exception.errorCode,
@@ -81,14 +80,13 @@ class WithdrawVM : BaseVM() {
             isLoading = true
         )
         sendHttp(
-            this,
-            call = { mCommonApi.withdrawConfig() },
-            postSuccess = { configState.value = configState.value.copyWith(
+            block = { mCommonApi.withdrawConfig() },
+            onSuccess = { configState.value = configState.value.copyWith(
                 data = it,
                 isLoading = false,
                 showEmpty = it == null
             ) },
-            postError = { withdrawExceptionHandle(it) }
+            onError = { withdrawExceptionHandle(it) }
         )
     }
 
@@ -96,13 +94,12 @@ class WithdrawVM : BaseVM() {
     fun wechatWithdrawConfirm(itemModel: WithdrawHistoryItem) {
         // On success the history reloads from page 1 so the confirmed item shows its new status.
         sendHttp(
-            this,
-            call = { mCommonApi.withdrawConfirm(itemModel.id) },
-            postSuccess = {
+            block = { mCommonApi.withdrawConfirm(itemModel.id) },
+            onSuccess = {
                 // 刷新历史列表以获取最新状态
                 getHistoryList(true)
             },
-            postError = { withdrawExceptionHandle(it) }
+            onError = { withdrawExceptionHandle(it) }
         )
     }
 
@@ -133,12 +130,11 @@ class WithdrawVM : BaseVM() {
         }
 
         sendHttp(
-            this,
-            call = { mCommonApi.withdrawApply(selected.id) },
-            postSuccess = {
+            block = { mCommonApi.withdrawApply(selected.id) },
+            onSuccess = {
                 applyResult.value = it?.copyWithConfig(selected)
             },
-            postError = { withdrawExceptionHandle(it) }
+            onError = { withdrawExceptionHandle(it) }
         )
     }
 
@@ -161,12 +157,11 @@ class WithdrawVM : BaseVM() {
             return
         }
         sendHttp(
-            this,
-            call = { mCommonApi.withdrawApply(selected.id) },
-            postSuccess = {
+            block = { mCommonApi.withdrawApply(selected.id) },
+            onSuccess = {
                 applyResult.value = it?.copyWithConfig(selected)
             },
-            postError = { withdrawExceptionHandle(it) }
+            onError = { withdrawExceptionHandle(it) }
         )
     }
 
