@@ -14,10 +14,25 @@ import java.util.Iterator;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static CrashHandler instance;
-    public HashSet listeners;
+    public HashSet listeners = new HashSet();
     public Thread.UncaughtExceptionHandler defaultHandler;
     public long lastCrashTime;
     public JavaCrashReporter reporter;
+
+    /**
+     * Initialises the holders and installs a handler as the default uncaught-exception handler;
+     * the previous default handler receives each crash after it is recorded.
+     */
+    public static synchronized CrashHandler install(Context context) {
+        AppInfoHolder.init(context);
+        CrashHandler handler = new CrashHandler();
+        handler.reporter = new JavaCrashReporter();
+        handler.reporter.context = AppInfoHolder.context;
+        handler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        instance = handler;
+        return handler;
+    }
     /**
      * Null data is ignored. The executor singleton is created on first use; if
      * TaskExecutor.executor is still null, the task never runs.

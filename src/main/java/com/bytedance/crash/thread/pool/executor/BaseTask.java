@@ -1,0 +1,7 @@
+package com.bytedance.crash.thread.pool.executor;
+
+/**
+ * A task run on TaskExecutor's executor.
+ */
+public abstract class BaseTask implements Runnable {
+}
