@@ -2,7 +2,7 @@ package com.bytedance.adsdk.expr.node;
 
 import com.bytedance.adsdk.expr.FunctionRegistry;
 import com.bytedance.adsdk.expr.engine.ast.ExprNode;
-import com.bytedance.adsdk.expr.engine.function.FunctionContext;
+import com.bytedance.adsdk.bh.bh.method.FunctionContext;
 import com.bytedance.adsdk.bh.bh.token.CallKind;
 import com.bytedance.adsdk.bh.bh.token.TokenKind;
 
@@ -81,7 +81,7 @@ public class FunctionCallNode implements ExprNode {
         // A new context replaces the old one on each call, so it reflects only the most recent
         // evaluation.
         this.context = new FunctionContext();
-        this.context.name = this.functionName;
+        this.context.methodName = this.functionName;
 
         // Unlike describe, this requires arguments to be non-null. Arguments are evaluated left to
         // right before the function is looked up, and null entries stay null in args.

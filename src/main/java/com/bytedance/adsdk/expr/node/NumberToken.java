@@ -1,13 +1,13 @@
 package com.bytedance.adsdk.expr.node;
 
-import com.bytedance.adsdk.expr.core.ast.ExprNode;
+import com.bytedance.adsdk.expr.engine.ast.ExprNode;
 import com.bytedance.adsdk.bh.bh.token.TokenKind;
 import com.bytedance.adsdk.bh.bh.token.TokenType;
 
 import java.util.Map;
 
 /**
- * Literal leaf that ignores bindings and returns value. asString and toString throw
+ * Literal leaf that ignores bindings and returns value. describe and toString throw
  * NullPointerException while value is null.
  */
 public class NumberToken implements ExprNode {
@@ -20,7 +20,7 @@ public class NumberToken implements ExprNode {
 	}
 	
 	@Override
-	public final String asString() {
+	public final String describe() {
         return value.toString();
     }
 	
@@ -30,7 +30,7 @@ public class NumberToken implements ExprNode {
 	}
 	
 	@Override
-	public final TokenKind getKind() {
+	public final TokenKind getResultType() {
 		return TokenType.NUMBER;
 	}
 }

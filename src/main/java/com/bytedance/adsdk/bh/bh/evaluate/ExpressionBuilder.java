@@ -1,22 +1,22 @@
 package com.bytedance.adsdk.bh.bh.evaluate;
 
-import com.bytedance.adsdk.expr.core.node.ExprNode;
+import com.bytedance.adsdk.expr.engine.ast.ExprNode;
 import com.bytedance.adsdk.bh.bh.token.Operator;
 import com.bytedance.adsdk.bh.bh.token.Punctuation;
-import com.bytedance.adsdk.expr.core.node.impl.AddNode;
+import com.bytedance.adsdk.expr.node.AddNode;
 import com.bytedance.adsdk.expr.node.AndNode;
 import com.bytedance.adsdk.expr.node.DivNode;
 import com.bytedance.adsdk.expr.node.EqualNode;
-import com.bytedance.adsdk.expr.core.node.impl.GreaterOrEqualNode;
-import com.bytedance.adsdk.expr.core.node.impl.LessThanNode;
+import com.bytedance.adsdk.expr.node.GreaterOrEqualNode;
+import com.bytedance.adsdk.expr.node.LessThanNode;
 import com.bytedance.adsdk.expr.node.ModNode;
-import com.bytedance.adsdk.expr.core.node.impl.MultiplyNode;
+import com.bytedance.adsdk.expr.node.MultiplyNode;
 import com.bytedance.adsdk.expr.node.NotEqualNode;
 import com.bytedance.adsdk.expr.node.NumericEqualNode;
 import com.bytedance.adsdk.expr.node.NumericNotEqualNode;
 import com.bytedance.adsdk.expr.node.OperatorNode;
 import com.bytedance.adsdk.expr.node.OrNode;
-import com.bytedance.adsdk.expr.core.node.impl.SubtractNode;
+import com.bytedance.adsdk.expr.node.SubtractNode;
 import com.bytedance.adsdk.expr.node.TernaryNode;
 
 import java.util.AbstractList;
@@ -56,8 +56,8 @@ public class ExpressionBuilder {
                     ExprNode op = newList.pollLast();
                     ExprNode left = newList.pollLast();
                     // Two operators in a row leave an operator where an operand should be, and
-                    // this is rejected.
-                    if (left.getResultType() instanceof Operator || token.getResultType() instanceof Operator) {
+                    // this is rejected, as is an operator with nothing on its left, e.g. (-1).
+                    if (left == null || left.getResultType() instanceof Operator || token.getResultType() instanceof Operator) {
                         throw new IllegalArgumentException(s.substring(0, pos));
                     }
                     OperatorNode operatorNode;
@@ -121,8 +121,10 @@ public class ExpressionBuilder {
             if (!newList.isEmpty() && newList.peekLast().getResultType() == Operator.COLON) {
                 newList.pollLast();
                 ExprNode _true = newList.pollLast();
-                // The token two places before the colon must be QUESTION.
-                if (newList.pollLast().getResultType() != Operator.QUESTION)
+                // The token two places before the colon must be QUESTION, with a condition before
+                // it.
+                ExprNode question = newList.pollLast();
+                if (question == null || question.getResultType() != Operator.QUESTION || newList.isEmpty())
                     throw new IllegalStateException();
                 ExprNode _condition = newList.pollLast();
                 TernaryNode ternaryNode = new TernaryNode();

@@ -24,17 +24,17 @@ public enum Punctuation implements TokenKind {
 
         for (Punctuation punctuation : values()) {
 
-            bySymbol.put(punctuation.symbol, punctuation);
+            bySymbol.put(punctuation.text, punctuation);
 
         }
 
     }
 
-    public final String symbol;
+    public final String text;
 
     Punctuation(String symbol) {
 
-        this.symbol = symbol;
+        this.text = symbol;
 
     }
 

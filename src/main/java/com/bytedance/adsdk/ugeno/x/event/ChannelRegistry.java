@@ -3,7 +3,7 @@ package com.bytedance.adsdk.ugeno.x.event;
 import java.util.HashMap;
 
 public class ChannelRegistry {
-    public volatile HashMap channels;
+    public volatile HashMap channels = new HashMap();
 
     /**
      * Returns the channel for a name. When the name is absent or mapped to null, it creates and

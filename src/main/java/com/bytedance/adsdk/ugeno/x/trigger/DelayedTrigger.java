@@ -2,6 +2,7 @@ package com.bytedance.adsdk.ugeno.x.trigger;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
 
@@ -19,6 +20,7 @@ public class DelayedTrigger extends TriggerAction implements CallbackHandler.Mes
 
     public DelayedTrigger(Context context) {
         super(context);
+        this.timer = new CallbackHandler(Looper.getMainLooper(), this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
  * firing again for the same interval.
  */
 public class IntervalTrigger extends TriggerAction {
-    public HashMap firedIntervals;
+    public HashMap firedIntervals = new HashMap();
 
     public IntervalTrigger(Context context) {
         super(context);

@@ -2,6 +2,7 @@ package com.bytedance.adsdk.ugeno.x.trigger;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.MotionEvent;
 
@@ -20,6 +21,7 @@ public class LongPressTrigger extends TriggerAction implements CallbackHandler.M
 
     public LongPressTrigger(Context context) {
         super(context);
+        this.timer = new CallbackHandler(Looper.getMainLooper(), this);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bytedance.adsdk.ugeno.x.trigger;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.bytedance.adsdk.ugeno.util.CallbackHandler;
@@ -19,6 +20,7 @@ public class LoopTrigger extends TriggerAction implements CallbackHandler.Messag
 
     public LoopTrigger(Context context) {
         super(context);
+        this.timer = new CallbackHandler(Looper.getMainLooper(), this);
     }
 
     @Override

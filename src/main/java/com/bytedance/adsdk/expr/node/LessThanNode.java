@@ -5,7 +5,7 @@ import com.bytedance.adsdk.bh.bh.token.Operator;
 
 import java.util.Map;
 
-public class Equal extends OperatorNode {
+public class LessThanNode extends OperatorNode {
 	
 	@Override
 	public final Object evaluate(Map bindings) {
@@ -22,7 +22,7 @@ public class Equal extends OperatorNode {
 		return LessThan.lessThan(leftResult, (Number) rightResult);
 	}
 	
-	public Equal(Operator kind) {
+	public LessThanNode(Operator kind) {
 		super(kind);
 	}
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Multiplication over boxed numbers. The result type is the wider of the two operand types.
  */
-public class Multiply extends OperatorNode {
+public class MultiplyNode extends OperatorNode {
 	
 	@Override
 	public final Object evaluate(Map bindings) {
@@ -89,7 +89,7 @@ public class Multiply extends OperatorNode {
 		return result;
 	}
 	
-	public Multiply(Operator kind) {
+	public MultiplyNode(Operator kind) {
 		super(kind);
 	}
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Concatenates when either operand is a String. Otherwise it adds numbers, and the wider operand
  * type sets the result type.
  */
-public class Add extends OperatorNode {
+public class AddNode extends OperatorNode {
 	
 	// Per-thread builder reused for string concatenation
 	public static final ThreadLocal<StringBuilder> builderPool = new ThreadLocal<StringBuilder>() {
@@ -110,7 +110,7 @@ public class Add extends OperatorNode {
 	 	return result;
 	}
 	
-	public Add(Operator kind) {
+	public AddNode(Operator kind) {
 		super(kind);
 	}
 }

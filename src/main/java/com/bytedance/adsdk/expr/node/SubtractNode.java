@@ -9,7 +9,7 @@ import java.util.Map;
  * Binary subtraction over boxed numbers. The result takes the wider type of the two operands, as
  * in Java promotion.
  */
-public class Subtract extends OperatorNode {
+public class SubtractNode extends OperatorNode {
 	
 	@Override
 	public final Object evaluate(Map bindings) {
@@ -90,7 +90,7 @@ public class Subtract extends OperatorNode {
 		return result;
 	}
 	
-	public Subtract(Operator kind) {
+	public SubtractNode(Operator kind) {
 		super(kind);
 	}
 }

@@ -5,7 +5,7 @@ import com.bytedance.adsdk.bh.bh.token.Operator;
 
 import java.util.Map;
 
-public class NotEqual extends OperatorNode {
+public class GreaterOrEqualNode extends OperatorNode {
 	
 	@Override
 	public final Object evaluate(Map bindings) {
@@ -17,12 +17,12 @@ public class NotEqual extends OperatorNode {
 		if (rightResult == null) {
 			return null;
 		}
-		// Negation of the call Equal makes. If either operand is null, the result is null rather
-		// than true.
+		// Negation of the call LessThanNode makes. If either operand is null, the result is null
+		// rather than true.
 		return !LessThan.lessThan(leftResult, (Number) rightResult);
 	}
 	
-	public NotEqual(Operator kind) {
+	public GreaterOrEqualNode(Operator kind) {
 		super(kind);
 	}
 }
