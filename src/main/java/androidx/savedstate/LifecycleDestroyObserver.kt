@@ -18,8 +18,14 @@ public class LifecycleDestroyObserver(@JvmField val target: Any, @JvmField val k
         // happens only at ON_DESTROY.
         when (kind) {
             0 -> {
-                // Every event is forwarded without filtering, unlike the other kinds.
-                SavedStateRegistry.a(target as SavedStateRegistry, source, event)
+                // As the registry's own attach observer does: saving state is allowed from ON_START
+                // to ON_STOP.
+                @Suppress("INVISIBLE_REFERENCE")
+                when (event) {
+                    Lifecycle.Event.ON_START -> (target as SavedStateRegistry).isAllowingSavingState = true
+                    Lifecycle.Event.ON_STOP -> (target as SavedStateRegistry).isAllowingSavingState = false
+                    else -> {}
+                }
             }
 
             1 -> {

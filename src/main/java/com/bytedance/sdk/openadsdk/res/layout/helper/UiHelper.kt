@@ -25,11 +25,16 @@ import com.umeng.commonsdk.debug.UMLogUtils
 
 import java.io.File
 
-import kotlin.jvm.internal.FunctionImpl
+import kotlin.jvm.internal.FunctionBase
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+
+/**
+ * The dialogs reach UiHelper under its short name, as a.d(...)
+ */
+typealias a = UiHelper
 
 /**
  * 辅助工具类，提供复用代码片段
@@ -75,6 +80,15 @@ object UiHelper {
         // keeps its ARGB in the upper 32 bits. The receiver is the corner radius in dp.
         return modifier.background(Color(color.toULong()), RoundedCornerShape(this.dp))
     }
+
+    /**
+     * 圆角卡片背景：a.d(20f, modifier, WhiteColor.value.toLong()) 或 a.d(20, modifier, WhiteColor)
+     */
+    fun d(radius: Float, modifier: Modifier, color: Long): Modifier =
+        radius.backgroundWithRoundedCorners(modifier, color)
+
+    fun d(radius: Int, modifier: Modifier, color: Color): Modifier =
+        d(radius.toFloat(), modifier, color.value.toLong())
 
     /**
      * 对象链式调用
@@ -165,7 +179,7 @@ object UiHelper {
      * @param expectedArity 期望的参数数量
      * @throws IllegalStateException 如果参数数量不匹配
      */
-    fun FunctionImpl.arityError(expectedArity: Int): UnsupportedOperationException {
+    fun FunctionBase<*>.arityError(expectedArity: Int): UnsupportedOperationException {
         // On a match the exception is returned rather than thrown, so throwing it is left to the
         // caller.
         if (this.arity == expectedArity) {

@@ -1,0 +1,12 @@
+// Stand-in for the WeChat open SDK's logger (com.tencent.mm.opensdk.utils.Log): e logs an error
+// through android.util.Log.
+package com.tencent.mm.opensdk.utils;
+
+public final class Log {
+    private Log() {
+    }
+
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, msg);
+    }
+}
