@@ -89,13 +89,13 @@ public class ShakeDetector implements SensorEventListener {
 
     public float baseZ;
 
-    public float[] angles;
+    public float[] angles = new float[3];
 
-    public float[] accumulator;
+    public float[] accumulator = new float[3];
 
     public long lastLinearTime;
 
-    public float lastGyroTime;
+    public long lastGyroTime;
 
     public float linearMagnitude;
 

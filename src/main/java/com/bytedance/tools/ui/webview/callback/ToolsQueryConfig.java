@@ -12,6 +12,6 @@ public class ToolsQueryConfig implements Serializable {
     @Override
     public final String toString() {
         // Only status goes into the string; normalInfo and ritInfoList are left out.
-        return androidx.activity.a.p(new StringBuilder("ToolsQueryConfig{status="), this.status, '}');
+        return "ToolsQueryConfig{status=" + this.status + '}';
     }
 }

@@ -18,8 +18,8 @@ public class FrameExtractor {
      * Returns at once; the frame arrives later through the callback, which gets null if extraction
      * failed for any reason.
      */
-    public static void extractFrame(long timeSeconds, String videoPath, FrameCallback callback) {
-        FrameTask frameTask = new FrameTask(callback, timeSeconds);
+    public static void extractFrame(long timeMillis, String videoPath, FrameCallback callback) {
+        FrameTask frameTask = new FrameTask(callback, timeMillis);
         frameTask.execute(videoPath);
     }
 
@@ -30,11 +30,11 @@ public class FrameExtractor {
     public static class FrameTask extends BackgroundTask<String, Void, Bitmap> {
 
         private FrameCallback callback;
-        private long timeSeconds;
+        private long timeMillis;
 
-        public FrameTask(FrameCallback callback, long timeSeconds) {
+        public FrameTask(FrameCallback callback, long timeMillis) {
             this.callback = callback;
-            this.timeSeconds = timeSeconds;
+            this.timeMillis = timeMillis;
         }
 
         @Override
@@ -55,7 +55,7 @@ public class FrameExtractor {
                     metadataRetriever.setDataSource(videoPath);
                 }
                 // getFrameAtTime 以微秒为单位
-                bitmap = metadataRetriever.getFrameAtTime(timeSeconds * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+                bitmap = metadataRetriever.getFrameAtTime(timeMillis * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
                 metadataRetriever.release();
             } catch (Throwable e) {
                 // Any failure, including a missing or null path argument, is logged and becomes a

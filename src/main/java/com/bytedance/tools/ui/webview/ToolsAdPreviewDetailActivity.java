@@ -1,0 +1,9 @@
+package com.bytedance.tools.ui.webview;
+
+import android.app.Activity;
+
+/**
+ * The ad preview screen of one rit, opened with its id under the "rit_id" extra.
+ */
+public class ToolsAdPreviewDetailActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+package com.bytedance.tools.ui.webview;
+
+import android.app.Activity;
+
+/**
+ * The debug tool's web page screen, which the bridge handlers serve.
+ */
+public class ToolsBaseInfoActivity extends Activity {
+}
