@@ -50,6 +50,11 @@ class User(val id: Int, val code: String) {
     var realName = ""
     var idCard = ""
     val wallet = Wallet()
+    val tasks = TaskProgress()
+    val checkin = CheckinState()
+    val spins = SpinState()
+    val rain = RainState()
+    val withdrawals = ArrayList<Withdrawal>()
 
     val nickname get() = "玩家$id"
     val userCode get() = "U$id"
@@ -61,6 +66,7 @@ class LocalBackend {
     var baseUrl = ""
         private set
     internal val usedTransIds = HashSet<String>()
+    internal var withdrawSeq = 0
     internal val random = java.util.Random()
     private val users = LinkedHashMap<Int, User>()
     private var nextUserId = 10001
@@ -76,7 +82,7 @@ class LocalBackend {
         "api/user/realname/submit" to ::realName,
         "api/user/logout" to { c -> c.user.token = ""; mapOf("user_id" to c.user.id) },
         "api/user/cancel" to { c -> users.remove(c.user.id); c.user.token = ""; mapOf("user_id" to c.user.id) },
-    ) + walletRoutes
+    ) + walletRoutes + taskRoutes + checkinRoutes + wheelRoutes + fragmentRoutes + rainRoutes + withdrawRoutes
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, ending with `/`. */
     fun start(): String {

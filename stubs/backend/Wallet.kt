@@ -31,6 +31,14 @@ class Wallet {
     }
 }
 
+/** Pays a reward to the call's user: coins, money in cents and fragments, each logged with [reason]. */
+fun Call.pay(reason: String, coin: Long = 0, cents: Long = 0, fragment: Long = 0) {
+    val w = user.wallet
+    w.change(w.coin, coin, reason, now)
+    w.change(w.money, cents, reason, now)
+    w.change(w.fragment, fragment, reason, now)
+}
+
 /** A CommonPage of [items], newest first, by the call's `page` and `limit`. */
 fun <T> Call.page(items: List<T>, show: (T) -> Any): Map<String, Any> {
     val page = int("page", 1)
