@@ -1,35 +1,40 @@
-// Stand-in for the Pangle (CSJ) ad SDK's TTAdConfig: the settings handed to TTAdSdk.init.
+// Stand-in for the Pangle/CSJ ad SDK's init config (com.bytedance.sdk.openadsdk.TTAdConfig):
+// holds the values the app sets.
 package com.bytedance.sdk.openadsdk;
 
-public class TTAdConfig {
-    private String appId;
-    private boolean useMediation;
-    private boolean supportMultiProcess;
+public final class TTAdConfig {
+    final String appId;
+    final boolean useMediation;
+    final boolean supportMultiProcess;
 
-    public String getAppId() {
-        return appId;
+    TTAdConfig(Builder builder) {
+        appId = builder.appId;
+        useMediation = builder.useMediation;
+        supportMultiProcess = builder.supportMultiProcess;
     }
 
-    public static class Builder {
-        private final TTAdConfig config = new TTAdConfig();
+    public static final class Builder {
+        private String appId;
+        private boolean useMediation;
+        private boolean supportMultiProcess;
 
         public Builder appId(String appId) {
-            config.appId = appId;
+            this.appId = appId;
             return this;
         }
 
         public Builder useMediation(boolean useMediation) {
-            config.useMediation = useMediation;
+            this.useMediation = useMediation;
             return this;
         }
 
         public Builder supportMultiProcess(boolean supportMultiProcess) {
-            config.supportMultiProcess = supportMultiProcess;
+            this.supportMultiProcess = supportMultiProcess;
             return this;
         }
 
         public TTAdConfig build() {
-            return config;
+            return new TTAdConfig(this);
         }
     }
 }

@@ -1,39 +1,46 @@
-// Stand-in for the Pangle (CSJ) ad SDK's entry point: init keeps the config, start reports the
-// outcome on the main looper (success once init has run with an app id), getAdManager hands out
-// the manager that creates ad loaders.
+// Stand-in for the Pangle/CSJ ad SDK entry point (com.bytedance.sdk.openadsdk.TTAdSdk), which no
+// registry serves: init keeps the config, start reports success once init has run, and the ad
+// manager creates stand-in TTAdNative loaders (see StandInAdNative).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.Bundle;
 
-public class TTAdSdk {
+public final class TTAdSdk {
+    private static TTAdManager adManager;
+
+    private TTAdSdk() {
+    }
+
     public interface Callback {
         void success();
 
         void fail(int code, String msg);
     }
 
-    private static TTAdConfig config;
-    private static final TTAdManager adManager = new TTAdManager();
+    public static void init(Context context, TTAdConfig config) {
+        adManager = new TTAdManager() {
+            @Override
+            public TTAdNative createAdNative(Context context) {
+                return new StandInAdNative(context);
+            }
 
-    public static void init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
+            @Override
+            public <T> T getExtra(Class<T> type, Bundle bundle) {
+                return null; // the stand-in offers no extras
+            }
+        };
     }
 
     public static void start(Callback callback) {
-        TTAdConfig started = config;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (started == null) {
-                callback.fail(4000, "TTAdSdk.init has not been called");
-            } else if (started.getAppId() == null || started.getAppId().isEmpty()) {
-                callback.fail(4001, "app id is empty");
-            } else {
-                callback.success();
-            }
-        });
+        if (adManager == null) {
+            callback.fail(4000, "TTAdSdk.init has not been called");
+        } else {
+            callback.success();
+        }
     }
 
+    /** Null until init has run. */
     public static TTAdManager getAdManager() {
         return adManager;
     }
