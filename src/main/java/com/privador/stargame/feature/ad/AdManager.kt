@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 
 object AdManager {
      /**
-      * Reading this before it is assigned throws UninitializedPropertyAccessException.
+      * Null until StarApp.initAds has run; every ad load skips while it is null.
       */
-     lateinit var ttAdNative: TTAdNative
+     var ttAdNative: TTAdNative? = null
 }

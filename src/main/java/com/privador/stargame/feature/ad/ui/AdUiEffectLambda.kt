@@ -1,19 +1,15 @@
 package com.privador.stargame.feature.ad.ui
 
-import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import com.privador.stargame.feature.main.SplashAdDisposeResult
-import com.privador.stargame.feature.me.MeMenuContentType
-import com.privador.stargame.feature.me.MeMenuItemContent
+import com.privador.stargame.feature.main.SplashAdUIOnDispose
 
 /**
- * Kinds 0 and 1 need a LifecycleOwner target and the matching ad type. Other kinds need a
- * LazyGridScope p1, a List target and an (Int) -> Unit ad.
+ * Kinds 0 and 1 need a LifecycleOwner target and the matching ad type; other kinds do nothing.
  */
 class AdUiEffectLambda(val kind: Int, val target: Any?, val ad: Any?) : Function1<Any?, Any?> {
 
@@ -54,26 +50,12 @@ class AdUiEffectLambda(val kind: Int, val target: Any?, val ad: Any?) : Function
                 }
                 lifecycleOwner.lifecycle.addObserver(observer)
 
-                return SplashAdDisposeResult(
+                return SplashAdUIOnDispose(
                     lifecycle = lifecycleOwner.lifecycle,
                     observer = observer
                 )
             }
-            else -> {
-                val meLazyScope: LazyGridScope = p1 as LazyGridScope
-                val menuItems = this.target as List<*>
-                @Suppress("UNCHECKED_CAST")
-                val item = this.ad as (Int) -> Unit
-                // One grid item per menu entry; an empty list gives none.
-                val menuSize = menuItems.count()
-                val menuContent = MeMenuItemContent(menuItems, item)
-                meLazyScope.items(
-                    count = menuSize,
-                    contentType = MeMenuContentType(menuItems),
-                    itemContent = menuContent
-                )
-                return Unit
-            }
+            else -> return Unit
         }
     }
 

@@ -1,5 +1,6 @@
 package com.privador.stargame.feature.ad.vm
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -41,9 +42,10 @@ class AdAppVM : BaseVM() {
 
     /**
      * Holds the type of the latest rewarded request. It is set only once a video is cached, so a
-     * load that fails leaves the previous value.
+     * load that fails leaves the previous value. The screens read it when rewardCloseFlow emits.
      */
-    private var rewardType = 0
+    var rewardType = 0
+        private set
     /**
      * Null means no reward has arrived for the current video. It is reset before each video is
      * shown and read when the video closes.
@@ -137,13 +139,13 @@ class AdAppVM : BaseVM() {
     }
 
     /**
-     * Shows the loading indicator, then loads a rewarded video for the current user and shows it
-     * on the top activity as soon as it is cached. The indicator is hidden on load error, on show,
-     * on close and on video error.
+     * With the ad SDK started, shows the loading indicator, then loads a rewarded video for the
+     * current user and shows it on the top activity as soon as it is cached. The indicator is
+     * hidden on load error, on show, on close and on video error.
      */
     fun loadRewardVideo(type: Int) {
-        loading(StrResUtil.getStr(R.string.ad_loading))
         AdManager.ttAdNative?.let {
+            loading(StrResUtil.getString(R.string.ad_loading))
             val codeId = AppCacheManager.loadConfig().m_video_id
             val slot = AdSlot.Builder()
                 .setCodeId(codeId)
@@ -353,6 +355,28 @@ class AdAppVM : BaseVM() {
     }
 
     /**
+     * Loads the splash ad for the config's splash code id at the screen's size. SplashAdListener
+     * publishes it on splashAdFlow or reports a failure on splashFailFlow, as it does when the ad
+     * SDK has not been started.
+     */
+    fun getSplashAd(context: Context) {
+        val adNative = AdManager.ttAdNative
+        if (adNative == null) {
+            viewModelScope.launch { splashFailEvents.emit(Unit) }
+            return
+        }
+        val metrics = context.resources.displayMetrics
+        val slot = AdSlot.Builder()
+            .setCodeId(AppCacheManager.loadConfig().screenunlock_code_id)
+            .setExpressViewAcceptedSize(
+                metrics.widthPixels / metrics.density,
+                metrics.heightPixels / metrics.density
+            )
+            .build()
+        adNative.loadSplashAd(slot, SplashAdListener(this), SPLASH_TIMEOUT_MS)
+    }
+
+    /**
      * Nested rather than inner, so it takes the view model explicitly. It uses the view model's
      * private flows and scope.
      */
@@ -407,5 +431,7 @@ class AdAppVM : BaseVM() {
         }
     }
 
-    companion object
+    companion object {
+        const val SPLASH_TIMEOUT_MS = 3500
+    }
 }
