@@ -21,16 +21,15 @@ class WechatLoginCallback(private val vm: LoginVM) : IWechatCallback {
         LogUtil.d("LoginTag", "Wechat onSuccess(data = $data")
         // The callback data is turned into the code for loginWechat through toString.
         val code = data.toString()
-        sendHttp(
-            vm,
-            action = { mCommonApi.loginWechat(code) },
-            success = { resultModel ->
+        vm.sendHttp(
+            block = { mCommonApi.loginWechat(code) },
+            onSuccess = { resultModel ->
                 vm.viewModelScope.launch {
                     // A null result does nothing here, and loading is not hidden.
                     resultModel?.let { model ->
                         if (!model.is_verified) {
                             // 未验证：先保存 token，暂存用户并显示验证弹窗
-                            UserUtils.token = model.token
+                            UserUtils.TOKEN = model.token
                             // Set before the dialog flag, so authenticationSuccess finds the user
                             // once the dialog shows.
                             vm.pendingUser = model
@@ -43,7 +42,7 @@ class WechatLoginCallback(private val vm: LoginVM) : IWechatCallback {
                     }
                 }
             },
-            error = { e ->
+            onError = { e ->
                 vm.hideLoad()
                 vm.showToast(e.errorMessage)
             }
