@@ -55,7 +55,7 @@ fun CommonTitleBar(
             .statusBarsPadding()
             .height(TitleBarHeight)) {
             IconButton(
-                onClick = com.privador.stargame.core.commonui.NavigationAction(),
+                onClick = com.privador.stargame.core.commonui.NavigationAction(context, 0),
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .height(TitleBarHeight)
@@ -96,7 +96,7 @@ fun CommonViewBar(
             .padding(horizontal = 15.dp)
             .background(Color.White, RoundedCornerShape(10.dp))
             .roundRippleClickable( // 带圆角水波纹效果
-                rippleRadius = 10.dp,
+                radius = 10.dp,
                 onClick = onClick
             )
             .padding(horizontal = 10.dp),

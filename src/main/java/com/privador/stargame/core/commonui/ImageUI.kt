@@ -5,10 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import com.bumptech.glide.integration.compose.Placeholder
+import com.bumptech.glide.integration.compose.placeholder
 import com.jalnebex.APP.R
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun loadImage(
     modifier: Modifier,
@@ -29,8 +31,8 @@ fun loadImage(
             model = url,
             contentDescription = contentDescription,
             modifier = modifier,
-            loading = Placeholder.OfResourceId(),
-            failure = Placeholder.OfResourceId(),
+            loading = placeholder(R.mipmap.ic_logo),
+            failure = placeholder(R.mipmap.ic_logo),
         )
     }
 }

@@ -48,7 +48,7 @@ fun RichClickableText(
 
                 // The tag is the matched text, so items with the same text carry the same tag.
                 addLink(
-                    url = LinkAnnotation.Clickable(
+                    clickable = LinkAnnotation.Clickable(
                         tag = item.first, // 使用第一个元素的值作为标签
                         linkInteractionListener = linkInteractionListener
                     ),

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Loads coin details with one of four flag combinations, picked by {@code kind}. */
-public final class CoinListVMAction implements Function0 {
+public final class CoinListVMAction implements Function0<Unit> {
   public final int kind;
   public final CoinListVM vm;
 
@@ -17,7 +17,7 @@ public final class CoinListVMAction implements Function0 {
 
   @Override
   // kotlin.jvm.functions.Function0
-  public final Object invoke() {
+  public final Unit invoke() {
     // Each kind fixes one flag pair: 0 gives (true, true), 1 gives (false, true), 2 gives (true,
     // false), and any other value gives (false, false).
     switch (this.kind) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Click callbacks of MeActivity's content; {@code kind} picks the action. */
-public final class MeActivityAction implements Function0 {
+public final class MeActivityAction implements Function0<Unit> {
   public final MeActivity activity;
   public final int kind;
 
@@ -14,43 +14,44 @@ public final class MeActivityAction implements Function0 {
   }
 
   @Override // kotlin.jvm.functions.Function0
-  public final Object invoke() {
+  public final Unit invoke() {
     Unit unit = Unit.INSTANCE;
     MeActivity activity = this.activity;
     // The Companion lookups in each branch have no effect on the result.
     switch (this.kind) {
       case 0: {
-        MeActivity.Companion companion = MeActivity.companion;
-        this.activity.getSignVM().sign();
+        MeActivity.Companion companion = MeActivity.Companion;
+        this.activity.getSignVM().clickSignShowWindow();
         return unit;
       }
       case 1: {
-        MeActivity.Companion companion = MeActivity.companion;
-        activity.getAdAppVM().showAd(3);
+        MeActivity.Companion companion = MeActivity.Companion;
+        activity.getAdAppVM().loadRewardVideo(3);
         return unit;
       }
       case 2: {
-        MeActivity.Companion companion = MeActivity.companion;
-        this.activity.getSignVM().hideSignWindow();
+        MeActivity.Companion companion = MeActivity.Companion;
+        this.activity.getSignVM().clearSignResult();
         return unit;
       }
       case 3: {
-        MeActivity.Companion companion = MeActivity.companion;
+        MeActivity.Companion companion = MeActivity.Companion;
         activity.getTaskVM().hideRewardWindow();
         return unit;
       }
       case 4: {
-        MeActivity.Companion companion = MeActivity.companion;
-        // Writing null clears the reward state. Nothing else on the rain view model is reset.
-        activity.getRedPackageRainVM().rewardState.setValue(null);
+        MeActivity.Companion companion = MeActivity.Companion;
+        // Clears the open-check state, which closes the rain window. Nothing else on the rain view
+        // model is reset.
+        activity.getRedPackageRainVM().clearOpenCheck();
         return unit;
       }
       default: {
-        MeActivity.Companion companion = MeActivity.companion;
-        // The claim is requested before the ad, so a throw from showAd still leaves the claim
-        // made.
-        activity.getRedPackageRainVM().claimReward();
-        this.activity.getAdAppVM().showAd(5);
+        MeActivity.Companion companion = MeActivity.Companion;
+        // The open is requested before the ad, so a throw from loadRewardVideo still leaves the
+        // open made.
+        activity.getRedPackageRainVM().redPacketRainOpen();
+        this.activity.getAdAppVM().loadRewardVideo(5);
         return unit;
       }
     }

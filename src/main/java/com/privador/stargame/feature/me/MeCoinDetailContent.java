@@ -37,14 +37,14 @@ public final class MeCoinDetailContent implements Function2 {
         int updateChangedFlags =
             RecomposeScopeImplKt.updateChangedFlags(this.n | 1);
         CoinDetail coinDetail = this.detail;
-        MeCoinListActivityKt.listCard(coinDetail, composer2, updateChangedFlags);
+        MeCoinListActivityKt.ListCardUI(coinDetail, composer2, updateChangedFlags);
         return Unit.INSTANCE;
       }
       default: {
         int updateChangedFlags =
             RecomposeScopeImplKt.updateChangedFlags(this.n | 1);
         CoinDetail coinDetail = this.detail;
-        MePackageListActivityKt.listCard(coinDetail, composer2, updateChangedFlags);
+        MePackageListActivityKt.PackageListCardUI(coinDetail, composer2, updateChangedFlags);
         return Unit.INSTANCE;
       }
     }

@@ -37,14 +37,14 @@ public final class MeCoinItemContent implements Function2 {
         int updateChangedFlags =
             RecomposeScopeImplKt.updateChangedFlags(this.n | 1);
         CoinItem coinItem = this.item;
-        MeCoinListActivityKt.coinListItemChild(coinItem, composer2, updateChangedFlags);
+        MeCoinListActivityKt.CoinListItemChildUI(coinItem, composer2, updateChangedFlags);
         return Unit.INSTANCE;
       }
       default: {
         int updateChangedFlags =
             RecomposeScopeImplKt.updateChangedFlags(this.n | 1);
         CoinItem coinItem = this.item;
-        MePackageListActivityKt.coinListItemChild(coinItem, composer2, updateChangedFlags);
+        MePackageListActivityKt.packageListItemChild(coinItem, composer2, updateChangedFlags);
         return Unit.INSTANCE;
       }
     }

@@ -10,8 +10,8 @@ import com.privador.stargame.feature.common.data.bean.CoinItemParent
  */
 val coinListLambda: @Composable (item: MultiTypeItem) -> Unit = { itemModel ->
     if (itemModel is CoinItemParent) {
-        coinListItemDay(itemModel.day)
+        CoinListItemDayUI(itemModel.day)
     } else if (itemModel is CoinItem) {
-        coinListItemChild(itemModel)
+        CoinListItemChildUI(itemModel)
     }
 }

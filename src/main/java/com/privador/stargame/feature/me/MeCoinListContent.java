@@ -36,28 +36,28 @@ public final class MeCoinListContent implements Function2 {
         // 6 becomes 7 before updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f | 1);
         CoinListVM coinListVM = this.vm;
-        MeCoinListActivityKt.meCoinListScreen(coinListVM, composer, updateChangedFlags);
+        MeCoinListActivityKt.MeCoinListScreen(coinListVM, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
       case 1: {
         num.intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f | 1);
         CoinListVM coinListVM = this.vm;
-        MeCoinListActivityKt.coinListContent(coinListVM, composer, updateChangedFlags);
+        MeCoinListActivityKt.CoinListContentUI(coinListVM, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
       case 2: {
         num.getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f | 1);
         CoinListVM coinListVM = this.vm;
-        MePackageListActivityKt.mePackageListScreen(coinListVM, composer, updateChangedFlags);
+        MePackageListActivityKt.MePackageListScreen(coinListVM, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
       default: {
         num.intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f | 1);
         CoinListVM coinListVM = this.vm;
-        MePackageListActivityKt.coinListContent(coinListVM, composer, updateChangedFlags);
+        MePackageListActivityKt.PackageListContentUI(coinListVM, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
     }

@@ -98,7 +98,7 @@ fun ItemDefaultUI(text: String, nickname: String) {
 fun MeInfoScreen(avatar: String, nickname: String, id: String, wx: String) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
-        CommonTitleBar(stringResource(R.string.person_info))
+        CommonTitleBar(title = stringResource(R.string.person_info))
 
         ItemAvatarUI(avatar)
 

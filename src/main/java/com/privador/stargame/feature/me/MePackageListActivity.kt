@@ -19,7 +19,7 @@ class MePackageListActivity : BaseActivity<CoinListVM>() {
     @Composable
     override fun SetScreen() {
 
-        mePackageListScreen(getViewModel<CoinListVM>())
+        MePackageListScreen(getViewModel<CoinListVM>())
 
 
         // This runs once per entry into composition. The false second flag is the only difference

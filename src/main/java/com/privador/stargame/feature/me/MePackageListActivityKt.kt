@@ -1,3 +1,5 @@
+@file:JvmName("MePackageListActivityKt")
+
 package com.privador.stargame.feature.me
 
 import androidx.compose.foundation.Image
@@ -19,22 +21,25 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
-import com.privador.stargame.core.commonui.ComposeCommonBtn
 import com.privador.stargame.core.commonui.CommonTitleBar
+import com.privador.stargame.core.commonui.ComposeCommonBtn
 import com.privador.stargame.core.commonui.DashedVerticalDivider
+import com.privador.stargame.core.commonui.NavigationAction
 import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.core.commonui.SpaceWidth
+import com.privador.stargame.core.commonui.page.MultiTypeItem
 import com.privador.stargame.core.commonui.page.SmartRefreshListContent
 import com.privador.stargame.feature.common.data.bean.CoinDetail
 import com.privador.stargame.feature.common.data.bean.CoinItem
@@ -47,30 +52,16 @@ import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
 
 @Composable
-fun CoinListContentUI(vm: CoinListVM) {
+fun PackageListContentUI(vm: CoinListVM) {
     // collectAsState recomposes this list each time coinList emits.
     val list = vm.coinList.collectAsState().value
-    // Refresh and load-more are passed straight to the view model. The day-header branch draws
-    // only the item's formatDay, not its time, reason or amount.
+    // Refresh and load-more reload the money details (CoinListVMAction kinds 2 and 3). Day
+    // headers and entries are drawn by packageListLambda.
     SmartRefreshListContent(
         list,
-        { vm.refresh() },
-        { vm.loadMore() },
-        itemContent = { item, isDayHeader, isLastOfDay ->
-            if (isDayHeader) {
-                CoinListItemDayUI(item.formatDay)
-            } else if (isLastOfDay) {
-                // The last entry of a day gets 15dp above it and a 49dp blank box below it. This
-                // spaces it from the next day's header.
-                Spacer(Modifier.height(15.dp))
-                CoinListItemChildUI(item)
-                Box(modifier = Modifier
-                    .fillMaxWidth()
-                    .height(49.dp))
-            } else {
-                CoinListItemChildUI(item)
-            }
-        }
+        remember(vm) { CoinListVMAction(vm, 2) },
+        remember(vm) { CoinListVMAction(vm, 3) },
+        itemContent = { packageListLambda(it as MultiTypeItem) }
     )
 }
 
@@ -80,7 +71,7 @@ fun CoinListContentUI(vm: CoinListVM) {
  * sizes together.
  */
 @Composable
-fun CoinListItemChildUI(item: CoinItem) {
+fun packageListItemChild(item: CoinItem) {
     // 用 Row 布局包裹虚线图标、金额和时间，实现横向排布
     Row(
         modifier = Modifier.padding(horizontal = 15.dp),
@@ -107,7 +98,7 @@ fun CoinListItemChildUI(item: CoinItem) {
         ) {
             // 时间文字，竖向居中
             Text(
-                text = item.formatTime,
+                text = item.getFormatTime(),
                 modifier = Modifier.width(68.dp),
                 color = SlateGrey,
                 fontSize = 12.sp
@@ -140,7 +131,7 @@ fun CoinListItemChildUI(item: CoinItem) {
  * CoinListItemChildUI, so the dot centre stays at 30dp.
  */
 @Composable
-fun CoinListItemDayUI(text: String) {
+fun packageListItemDay(text: String) {
     // 使用 Row 布局，竖向居中对齐，横向排布，内容左对齐
     Row(
         modifier = Modifier.padding(horizontal = 17.dp),
@@ -168,7 +159,7 @@ fun CoinListItemDayUI(text: String) {
 
 
 @Composable
-fun ListCardUI(data: CoinDetail) {
+fun PackageListCardUI(data: CoinDetail) {
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -224,8 +215,9 @@ fun ListCardUI(data: CoinDetail) {
                     modifier = Modifier.size(width = 71.dp, height = 26.dp),
                     text = stringResource(R.string.to_withdraw),
                     textColor = Color(0xFFDB384B),
-                    textSize = 13.sp,
-                    containColor = Color.White
+                    fontSize = 13.sp,
+                    containerColor = Color.White,
+                    onClick = NavigationAction(LocalContext.current, 14)
                 )
             }
             // The Box takes its size from the background image, so this 46dp strip sits over the
@@ -303,7 +295,7 @@ fun MePackageListScreen(vmData: CoinListVM){
         )
         SpaceHeight(25.dp)
         // 卡片区域
-        ListCardUI(data = vmData.coinDetail.collectAsState().value)
+        PackageListCardUI(data = vmData.coinDetail.collectAsState().value)
 
         SpaceHeight(26.dp)
         Row(
@@ -330,6 +322,6 @@ fun MePackageListScreen(vmData: CoinListVM){
         // The detail list comes last in the column, below the title, the card and this label.
         SpaceHeight(13.dp)
         // 明细列表
-        CoinListContentUI( vmData)
+        PackageListContentUI( vmData)
     }
 }

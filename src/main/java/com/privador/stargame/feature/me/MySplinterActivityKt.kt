@@ -16,6 +16,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -25,16 +26,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
 import com.privador.stargame.core.commonui.CommonTitleBar
 import com.privador.stargame.core.commonui.CommonViewDivide
 import com.privador.stargame.core.commonui.GradientProgressBar
+import com.privador.stargame.core.commonui.RichClickableText
 import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.core.commonui.clickableWithoutRipple
-import com.privador.stargame.core.commonui.roundRippleClickable
 import com.privador.stargame.core.commonui.loadImage
-import com.privador.stargame.core.commonui.RichClickableText
 import com.privador.stargame.core.commonui.page.SmartRefreshListContent
+import com.privador.stargame.core.commonui.roundRippleClickable
 import com.privador.stargame.feature.common.data.bean.SplinterItem
 import com.privador.stargame.feature.common.data.bean.SplinterPrize
 import com.privador.stargame.feature.me.vm.SplinterVM
@@ -58,14 +58,14 @@ fun MySplinterScreen(vm: SplinterVM) {
         CommonTitleBar(title = stringResource(id = R.string.me_splinter))
         // Reading the state here recomposes the screen whenever prizeFlow emits a new prize.
         val prize = vm.prizeFlow.collectAsState().value
-        // Method references keep PrizeContent free of the view model, so it only sees the prize
-        // and two callbacks.
+        // SplinterVMAction keeps PrizeContent free of the view model, so it only sees the prize
+        // and two callbacks: replace (the next prize) and exchange.
         PrizeContent(
             prize = prize,
-            vm::replacePrize,
-            vm::exchangePrize
+            remember(vm) { SplinterVMAction(vm, 0) },
+            remember(vm) { SplinterVMAction(vm, 1) }
         )
-        CommonViewDivide(height = 8.dp)
+        CommonViewDivide(thickness = 8.dp)
         SplinterListContent(vm)
     }
     // Keyed on Unit, this runs once when the screen enters composition. Recompositions caused by
@@ -171,10 +171,10 @@ fun PrizeContent(prize: SplinterPrize, replace: () -> Unit, exchange: () -> Unit
                 modifier = Modifier
                     .padding(top = 15.dp)
                     .align(Alignment.CenterStart),
-                text = stringResource(R.string.splinter_progress, "$progress100"),
-                listOf(Pair("$progress100%", null)),
+                fullText = stringResource(R.string.splinter_progress, "$progress100"),
+                items = listOf(Pair("$progress100%", null)),
                 color = MutedBlueGrey,
-                PaleRose,
+                linkColor = PaleRose,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -260,15 +260,15 @@ fun SplinterListContent(vm: SplinterVM) {
         )
 
         val listData = vm.listFlow.collectAsState().value
-        // Loading and reloading stay in the view model. Each entry in listData is drawn by
-        // SplinterItemContent.
+        // Refresh and load-more stay in the view model (SplinterVMAction kinds 2 and 3). Each
+        // entry in listData is drawn by splinterItemLambda.
         SmartRefreshListContent(
             listData,
-            vm::loadSplinterList,
-            vm::reloadSplinterList,
+            remember(vm) { SplinterVMAction(vm, 2) },
+            remember(vm) { SplinterVMAction(vm, 3) },
             Modifier.fillMaxSize(),
         ) {
-            SplinterItemContent(it)
+            splinterItemLambda(it as SplinterItem)
         }
     }
 }

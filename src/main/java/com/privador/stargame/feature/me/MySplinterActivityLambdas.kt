@@ -12,8 +12,8 @@ import com.privador.stargame.feature.me.vm.SplinterVM
 val splinterItemLambda: @Composable (data: SplinterItem) -> Unit = {
     SplinterItemContent(it)
     CommonViewDivide(
-        paddingStart = 16.dp,
-        paddingEnd = 16.dp,
+        startPadding = 16.dp,
+        endPadding = 16.dp,
     )
 }
 
@@ -21,5 +21,5 @@ val splinterItemLambda: @Composable (data: SplinterItem) -> Unit = {
  * Nothing remembers it, so each recomposition creates a new SplinterVM.
  */
 val splinterScreenLambda: @Composable  () -> Unit = {
-    MySplinterScreen(viewModel = SplinterVM())
+    MySplinterScreen(vm = SplinterVM())
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Splinter screen callbacks; {@code kind} picks the action. */
-public final class SplinterVMAction implements Function0 {
+public final class SplinterVMAction implements Function0<Unit> {
   public final int kind;
   public final SplinterVM vm;
 
@@ -16,7 +16,7 @@ public final class SplinterVMAction implements Function0 {
   }
 
   @Override // kotlin.jvm.functions.Function0
-  public final Object invoke() {
+  public final Unit invoke() {
     // Kind 0 loads the prize config and 1 exchanges. Kind 2 loads the splinter list with true, and
     // any other value loads it with false.
     switch (this.kind) {

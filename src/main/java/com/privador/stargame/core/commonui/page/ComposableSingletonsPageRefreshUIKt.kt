@@ -1,113 +1,78 @@
 package com.privador.stargame.core.commonui.page
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Shared default slots for the page refresh UI: empty, error, loading and load-more states.
 
-internal val lambda_1 = composableLambdaInstance(
-    key = 1868438402, 
-    tracked = false,
-) @Composable { stateText: String ->
-    defaultEmptyUi(
-        stateText = stateText,
+internal val lambda_1: @Composable (String) -> Unit = { stateText: String ->
+    DefaultEmptyUI(
+        tip = stateText,
     )
 }
 
-internal val lambda_2 = composableLambdaInstance(
-    key = -1303354511, 
-    tracked = false,
-) @Composable { stateText: String, retry: () -> Unit ->
-    defaultErrorUi(
-        stateText = stateText,
+internal val lambda_2: @Composable (String, () -> Unit) -> Unit = { stateText: String, retry: () -> Unit ->
+    DefaultErrorUI(
+        errorTip = stateText,
         retry = retry,
     )
 }
 
-internal val lambda_3 = composableLambdaInstance(
-    key = -1748615550, 
-    tracked = false,
-) @Composable {
-    defaultLoadingUi()
+internal val lambda_3: @Composable () -> Unit = {
+    DefaultLoadingUI()
 }
 
 /**
- * Same content as lambda_1 but under its own key. Keys must stay distinct so each instance gets
- * its own composition group.
+ * Same content as lambda_1, the default of the list variant's empty slot.
  */
-internal val lambda_4 = composableLambdaInstance(
-    key = 61424014, 
-    tracked = false,
-) @Composable { stateText: String ->
-    defaultEmptyUi(
-        stateText = stateText,
+internal val lambda_4: @Composable (String) -> Unit = { stateText: String ->
+    DefaultEmptyUI(
+        tip = stateText,
     )
 }
 
-internal val lambda_5 = composableLambdaInstance(
-    key = 791784125, 
-    tracked = false,
-) @Composable { stateText: String, retry: () -> Unit ->
-    defaultErrorUi(
-        stateText = stateText,
+internal val lambda_5: @Composable (String, () -> Unit) -> Unit = { stateText: String, retry: () -> Unit ->
+    DefaultErrorUI(
+        errorTip = stateText,
         retry = retry,
     )
 }
 
-internal val lambda_6 = composableLambdaInstance(
-    key = 243377294, 
-    tracked = false,
-) @Composable {
-    defaultLoadingUi()
+internal val lambda_6: @Composable () -> Unit = {
+    DefaultLoadingUI()
 }
 
 /**
  * Shows the loading UI only when the flag is true. When it is false, nothing is composed and the
  * slot stays empty.
  */
-internal val lambda_7 = composableLambdaInstance(
-    key = -952810680, 
-    tracked = false,
-) @Composable { isLoading: Boolean ->
+internal val lambda_7: @Composable (Boolean) -> Unit = { isLoading: Boolean ->
     if (isLoading) {
-        defaultLoadingUi()
+        DefaultLoadingUI()
     }
 }
 
 /**
  * This also branches on a Boolean: true shows the loading UI, false shows nothing.
  */
-internal val lambda_8 = composableLambdaInstance(
-    key = -758029138, 
-    tracked = false,
-) @Composable { isEmpty: Boolean ->
+internal val lambda_8: @Composable (Boolean) -> Unit = { isEmpty: Boolean ->
     if (isEmpty) {
-        defaultLoadingUi()
+        DefaultLoadingUI()
     }
 }
 
-internal val lambda_9 = composableLambdaInstance(
-    key = -903856340, 
-    tracked = false,
-) @Composable {
-    defaultLoadMore()
+internal val lambda_9: @Composable () -> Unit = {
+    DefaultLoadMore()
 }
 
 /**
- * Hands the caller's retry callback straight to the load-more error UI as onRetry.
+ * Hands the caller's retry callback straight to the load-more error UI as retry.
  */
-internal val lambda_10 = composableLambdaInstance(
-    key = 1155063830, 
-    tracked = false,
-) @Composable { retry: () -> Unit ->
-    defaultLoadMoreError(
-        onRetry = retry,
+internal val lambda_10: @Composable (() -> Unit) -> Unit = { retry: () -> Unit ->
+    DefaultLoadMoreError(
+        retry = retry,
     )
 }
 
-internal val lambda_11 = composableLambdaInstance(
-    key = 410198259, 
-    tracked = false,
-) @Composable {
-    defaultMoreEmpty()
+internal val lambda_11: @Composable () -> Unit = {
+    DefaultMoreEmpty()
 }

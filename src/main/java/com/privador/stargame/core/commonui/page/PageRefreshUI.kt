@@ -33,9 +33,9 @@ fun SmartRefreshContent(
     onRefresh: () -> Unit,
     enabled: Boolean,
     modifier: Modifier = Modifier,
-    emptyContent: @Composable (String) -> Unit = {},
-    errorContent: @Composable (String, () -> Unit) -> Unit = { _, _ -> },
-    loadingContent: @Composable () -> Unit = {},
+    emptyContent: @Composable (String) -> Unit = lambda_1,
+    errorContent: @Composable (String, () -> Unit) -> Unit = lambda_2,
+    loadingContent: @Composable () -> Unit = lambda_3,
     content: @Composable (Any?) -> Unit,
 ) {
     // The indicator slot is handed on, but content is switched below purely on uiState.
@@ -56,9 +56,8 @@ fun SmartRefreshContent(
                 emptyContent(stringResource(R.string.empty))
             }
             is PageState.ErrorFirstState -> {
-                // The retry callback comes from the error state itself and must be non-null here,
-                // or the non-null assertion throws.
-                errorContent(state.errorMsg, (state.uiState as? PageState.ErrorFirstState)?.onRetry!!)
+                // Retry reloads through onRefresh, as in the list variant.
+                errorContent(state.errorMsg, onRefresh)
             }
             else -> {
                 // This covers every state not matched above, including refresh and load-more
@@ -87,9 +86,9 @@ fun SmartRefreshListContent(
     onRefresh: () -> Unit,
     onLoadMore: () -> Unit,
     modifier: Modifier = Modifier,
-    emptyContent: @Composable (String) -> Unit = {},
-    errorContent: @Composable (String, () -> Unit) -> Unit = { _, _ -> },
-    loadingContent: @Composable () -> Unit = {},
+    emptyContent: @Composable (String) -> Unit = lambda_4,
+    errorContent: @Composable (String, () -> Unit) -> Unit = lambda_5,
+    loadingContent: @Composable () -> Unit = lambda_6,
     itemContent: @Composable (Any?) -> Unit,
 ) {
     PullToRefreshContent(
@@ -204,9 +203,9 @@ fun LazyLoadMoreContent(
     onLoadMore: () -> Unit,
     modifier: Modifier = Modifier,
     itemContent: @Composable (Any?) -> Unit,
-    loadingMoreContent: @Composable () -> Unit = {},
-    retryContent: @Composable (() -> Unit) -> Unit = {},
-    endContent: @Composable () -> Unit = {},
+    loadingMoreContent: @Composable () -> Unit = lambda_9,
+    retryContent: @Composable (() -> Unit) -> Unit = lambda_10,
+    endContent: @Composable () -> Unit = lambda_11,
 ) {
 
     // Remembered so that scroll position survives recomposition; the load-more effect below is
@@ -257,7 +256,7 @@ fun LazyLoadMoreContent(
                 // 判断是否需要加载
                 // 逻辑：最后可见索引 == 总数 - 1，且还有更多数据，且不是正在加载，且不是加载错误状态
                 if (lastVisibleIndex != null && lastVisibleIndex == totalCount - 1) {
-                    if (stateVal.hasMore && stateVal.uiState != PageState.LoadingMoreState && stateVal.uiState != PageState.ErrorPageState(0, "")) {
+                    if (stateVal.hasMore && stateVal.uiState != PageState.LoadingMoreState && stateVal.uiState !is PageState.ErrorPageState) {
                         onLoadMore() // 调用业务侧加载更多逻辑
                     }
                 }

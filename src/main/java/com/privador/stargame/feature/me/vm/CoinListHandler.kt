@@ -14,34 +14,42 @@ class CoinListHandler(private val vm: CoinListVM, private val refresh:Boolean) :
         vm.packageListState.value = createListDataState(
             vm.packageListState.value.listData,
             it?.list?.data ?: ArrayList(),
-            isRefresh = refresh
+            isRefresh = refresh,
+            // CoinListVM asks for pages of 30
+            pageSize = 30
         )
         // The summary is replaced only on refresh. A null result becomes an empty CoinDetail.
         if (refresh) vm.coinDetailState.value = it ?: CoinDetail()
         // Each day gets a CoinItemParent header followed by its items, with days in first-seen
         // order. For example, A,A,B becomes [A header, a1, a2, B header, b1]. The state fields are
         // copied from packageListState.
-        vm.coinListState.value = UiListDataState(
-            ArrayList(vm.packageListState.value.listData.groupBy { it.formatDay }
-                .flatMap { listOf(CoinItemParent(it.key)) + it.value }),
-            vm.packageListState.value.loadState,
-            vm.packageListState.value.isRefresh,
-            vm.packageListState.value.errorCode,
-            vm.packageListState.value.errorMsg
-        )
+        vm.coinListState.value = vm.packageListState.value.let { state ->
+            UiListDataState(
+                ArrayList(state.listData.groupBy { it.getFormatDay() }
+                    .flatMap { listOf(CoinItemParent(it.key)) + it.value }),
+                state.uiState,
+                state.hasMore,
+                state.errorMsg,
+                state.errorCode
+            )
+        }
     }
 }
 
 // Failure callback of the coin list request
 class CoinListHandlerFailure(private val vm: CoinListVM, private val refresh: Boolean) : Function1<MyAppException, Unit> {
     override fun invoke(it: MyAppException) {
-        // Only packageListState is updated here; coinListState keeps its last grouped list.
+        // Both states take the error; coinListState keeps its last grouped list.
         vm.packageListState.value =
             createListDataState(
+                vm.packageListState.value.listData,
                 isRefresh = refresh,
                 errorCode = it.errorCode,
-                errorMsg = it.errorMessage
+                errorMsg = it.errorMessage ?: ""
             )
+        vm.coinListState.value = vm.packageListState.value.let { state ->
+            vm.coinListState.value.copy(uiState = state.uiState, hasMore = state.hasMore, errorMsg = state.errorMsg, errorCode = state.errorCode)
+        }
     }
 
 }

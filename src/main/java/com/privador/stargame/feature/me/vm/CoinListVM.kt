@@ -2,9 +2,11 @@ package com.privador.stargame.feature.me.vm
 
 import androidx.lifecycle.viewModelScope
 import com.privador.stargame.core.base.BaseVM
+import com.privador.stargame.core.commonui.page.MultiTypeItem
 import com.privador.stargame.core.commonui.page.UiListDataState
 import com.privador.stargame.core.util.http.sendHttp
 import com.privador.stargame.feature.common.data.bean.CoinDetail
+import com.privador.stargame.feature.common.data.bean.CoinItem
 import com.privador.stargame.feature.common.data.mCommonApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,14 +18,14 @@ import kotlinx.coroutines.launch
  */
 class CoinListVM : BaseVM() {
 
-    private val coinDetailState = MutableStateFlow(CoinDetail())
+    internal val coinDetailState = MutableStateFlow(CoinDetail())
     val coinDetail: StateFlow<CoinDetail> = coinDetailState.asStateFlow()
 
-    private var page = 1
+    internal var page = 1
 
-    private val packageListState = MutableStateFlow(UiListDataState<CoinDetail>())
-    private val coinListState = MutableStateFlow(UiListDataState<CoinDetail>())
-    val coinList: StateFlow<UiListDataState<CoinDetail>> = coinListState
+    internal val packageListState = MutableStateFlow(UiListDataState<CoinItem>())
+    internal val coinListState = MutableStateFlow(UiListDataState<MultiTypeItem>())
+    val coinList: StateFlow<UiListDataState<MultiTypeItem>> = coinListState
 
     fun getCoinDetail(isRefresh: Boolean, isCoinList: Boolean) {
 
@@ -32,7 +34,7 @@ class CoinListVM : BaseVM() {
         if (isRefresh) {
             viewModelScope.launch {
                 val uiState = coinListState.value
-                val result = UiListDataState.withLoadingRefresh(uiState)
+                val result = uiState.withLoadingRefresh()
                 coinListState.value = result
             }
         }
@@ -46,7 +48,7 @@ class CoinListVM : BaseVM() {
             } else {
                 mCommonApi.packageListDetail(30, if (isRefresh) 1 else page)
             }
-        }, CoinListHandler(isRefresh, this), CoinListHandler(this, isRefresh))
+        }, CoinListHandler(this, isRefresh), CoinListHandlerFailure(this, isRefresh))
     }
 
 

@@ -19,22 +19,22 @@ class MeActionHandler(private val vm: MeVM, private val kind: Int) : Function1<A
                 // The local id and token are cleared before the task starts, so they are gone even
                 // if the task fails.
                 clearUserCache()
-                vm.viewModelScope.launch { logoutTask(vm) }
+                vm.viewModelScope.launch { vm.logoutSucceeded() }
             }
             //destroyUser
             1 -> {
                 clearUserCache()
-                vm.viewModelScope.launch { destroyUserTask(vm) }
+                vm.viewModelScope.launch { vm.destroyUserSucceeded() }
             }
             //userAuthentication success
             2 -> {
-                vm.viewModelScope.launch { userAuthenticationTask(vm) }
+                vm.viewModelScope.launch { vm.userAuthenticationSucceeded() }
             }
             //userAuthentication failure
             3 -> {
                 // This cast throws if t is not a MyAppException.
                 val it = t as MyAppException
-                vm.viewModelScope.launch { userAuthenticationFailureTask(vm, it) }
+                vm.viewModelScope.launch { vm.userAuthenticationFailed(it) }
             }
             //user detail loaded
             4 -> {
@@ -50,7 +50,7 @@ class MeActionHandler(private val vm: MeVM, private val kind: Int) : Function1<A
             //user detail request failed
             5 -> vm.showToastRes(R.string.get_user_info_failure)
             //failure
-            else -> vm.showToast((t as MyAppException).errorMessage)
+            else -> vm.showToast((t as MyAppException).errorMessage ?: "")
         }
     }
 

@@ -6,6 +6,7 @@ import com.privador.stargame.core.commonui.GrayscaleBalanceAction
 import com.privador.stargame.core.commonui.page.UiDataState
 import com.privador.stargame.core.util.http.error.MyAppException
 import com.privador.stargame.core.util.http.sendHttp
+import com.privador.stargame.feature.common.data.bean.MeMenuItem
 import com.privador.stargame.feature.common.data.bean.UserDetailModel
 import com.privador.stargame.feature.common.data.mCommonApi
 import com.privador.stargame.tools.UserUtils
@@ -20,12 +21,14 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class MeVM : BaseVM() {
 
-    val lazyValue by lazy(SingletonProvider(8))
+    /** The five Me menu items (SingletonProvider's else branch). */
+    @Suppress("UNCHECKED_CAST")
+    val lazyValue: List<MeMenuItem> by lazy { SingletonProvider(8)() as List<MeMenuItem> }
 
     /**
      * Placeholder shown until user info arrives: id 0 and nickname "--".
      */
-    private val userDetailState = MutableStateFlow(UserDetailModel(0, nickName = "--"))
+    internal val userDetailState = MutableStateFlow(UserDetailModel(0, nick_name = "--"))
     val userDetail: StateFlow<UserDetailModel> = userDetailState.asStateFlow()
 
     /**
@@ -95,7 +98,7 @@ class MeVM : BaseVM() {
         authEvents.emit(UiDataState<Unit>().apply {
             setError(
                 exception.errorCode,
-                exception.errorMessage
+                exception.errorMessage ?: ""
             )
         })
     }

@@ -31,9 +31,13 @@ class SplinterVM : BaseVM() {
             showToastRes(R.string.splinter_insufficient)
             return
         }
-        sendHttp({ mCommonApi.splinterExchange(value.id) }, { showToastRes(R.string.splinter_exchange_success) }) {
-            showToast(it.errorMessage)
-        }
+        sendHttp({ mCommonApi.splinterExchange(value.id) }, {
+            showToastRes(R.string.splinter_exchange_success)
+            // The card reloads so the fragment count shows what the exchange spent.
+            loadPrizeConfig()
+        }, {
+            showToast(it.errorMessage ?: "")
+        })
     }
 
     fun loadSplinterList(refresh: Boolean) {
@@ -55,7 +59,7 @@ class SplinterVM : BaseVM() {
                 createListDataState(listState.value.listData, it?.list?.data ?: ArrayList(), isRefresh = refresh)
         }, {
             listState.value =
-                createListDataState(isRefresh = refresh, errorCode = it.errorCode, errorMsg = it.errorMessage)
+                createListDataState(listState.value.listData, isRefresh = refresh, errorCode = it.errorCode, errorMsg = it.errorMessage ?: "")
         })
     }
 
@@ -70,7 +74,7 @@ class SplinterVM : BaseVM() {
             exchange_list.fragment_curr = it.user_fragment
             prizeState.value = exchange_list
         }, {
-            showToast(it.errorMessage)
+            showToast(it.errorMessage ?: "")
         })
     }
 }

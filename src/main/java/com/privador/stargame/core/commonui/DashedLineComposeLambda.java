@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for DashedLine. Constructor parameters follow DashedLine's own order of color,
  * modifier, width, height and spacing.
  */
-public final class DashedLineDrawer implements Function2 {
+public final class DashedLineComposeLambda implements Function2 {
     public final long color;
     public final float width;
     public final float height;
@@ -19,7 +19,7 @@ public final class DashedLineDrawer implements Function2 {
     public final Modifier modifier;
     public final int flags;
 
-    public DashedLineDrawer(long j, Modifier modifier, float f, float f2, float f3, int i) {
+    public DashedLineComposeLambda(long j, Modifier modifier, float f, float f2, float f3, int i) {
         this.color = j;
         this.modifier = modifier;
         this.width = f;
