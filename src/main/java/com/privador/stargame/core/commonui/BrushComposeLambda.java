@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-invokes BrushBox with the values captured when it was built.
+ * Restart lambda that re-invokes GradientProgressBar with the values captured when it was built.
  */
 public final class BrushComposeLambda implements Function2 {
     public final float size;
@@ -34,9 +34,9 @@ public final class BrushComposeLambda implements Function2 {
         Modifier modifier = this.modifier;
         Brush brush = this.brush;
         int i = this.extraFlags;
-        // Only flags gets bit 0 forced. extraFlags reaches BrushBox unchanged, and the second
+        // Only flags gets bit 0 forced. extraFlags reaches GradientProgressBar unchanged, and the second
         // invoke argument is ignored entirely.
-        CommonComposeKt.BrushBox(f, modifier, this.color, brush, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), i);
+        CommonComposeKt.GradientProgressBar(f, modifier, this.color, brush, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), i);
         return Unit.INSTANCE;
     }
 }

@@ -38,6 +38,7 @@ import com.jalnebex.APP.R
 
 val TitleBarHeight = 48.dp
 
+@JvmName("CommonTitleBar")
 @Composable
 fun CommonTitleBar(
     modifier: Modifier = Modifier,
@@ -114,6 +115,7 @@ fun CommonViewBar(
     }
 }
 
+@JvmName("CommonViewDivide")
 @Composable
 fun CommonViewDivide(
     modifier: Modifier = Modifier,
@@ -127,6 +129,7 @@ fun CommonViewDivide(
     color = color
 )
 
+@JvmName("DashedVerticalDivider")
 @Composable
 fun DashedVerticalDivider(
     color: Color,
@@ -148,6 +151,7 @@ fun DashedVerticalDivider(
     }
 }
 
+@JvmName("GradientProgressBar")
 @Composable
 fun GradientProgressBar(
     progress: Float,
@@ -172,11 +176,13 @@ fun GradientProgressBar(
     }
 }
 
+@JvmName("SpaceHeight")
 @Composable
 fun SpaceHeight(height: Dp) {
     Spacer(modifier = Modifier.height(height))
 }
 
+@JvmName("SpaceWidth")
 @Composable
 fun SpaceWidth(width: Dp) {
     Spacer(modifier = Modifier.width(width))

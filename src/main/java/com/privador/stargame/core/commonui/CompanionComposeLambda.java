@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for ColorBox. The modifier field is typed Modifier.Companion, so only the bare
+ * Restart lambda for CommonViewDivide. The modifier field is typed Modifier.Companion, so only the bare
  * companion can be captured, never a chained modifier.
  */
 public final class CompanionComposeLambda implements Function2 {
@@ -38,7 +38,7 @@ public final class CompanionComposeLambda implements Function2 {
         int i = this.extraFlags;
         // Bit 0 is forced on flags only. extraFlags and the second invoke argument are not altered
         // or read.
-        CommonComposeKt.ColorBox(this.modifier, this.color, f, f2, f3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), i);
+        CommonComposeKt.CommonViewDivide(this.modifier, this.color, f, f2, f3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), i);
         return Unit.INSTANCE;
     }
 }

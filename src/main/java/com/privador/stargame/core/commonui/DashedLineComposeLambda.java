@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for DashedLine. Constructor parameters follow DashedLine's own order of color,
- * modifier, width, height and spacing.
+ * Restart lambda for DashedVerticalDivider. Constructor parameters follow its own order of color,
+ * modifier, dash length, gap length and stroke width (the fields width, height and spacing).
  */
 public final class DashedLineComposeLambda implements Function2 {
     public final long color;
@@ -35,9 +35,9 @@ public final class DashedLineComposeLambda implements Function2 {
         float f = this.width;
         float f2 = this.height;
         float f3 = this.spacing;
-        // DashedLine takes a single flag value, forced here with bit 0. The second invoke argument
-        // is ignored.
-        CommonComposeKt.DashedLine(j, modifier, f, f2, f3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        // DashedVerticalDivider gets the flags forced with bit 0 and a default mask of 0, as every
+        // argument is given. The second invoke argument is ignored.
+        CommonComposeKt.DashedVerticalDivider(j, modifier, f, f2, f3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

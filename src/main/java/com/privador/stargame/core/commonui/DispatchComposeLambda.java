@@ -54,7 +54,7 @@ public final class DispatchComposeLambda implements Function2 {
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0 function0 = (Function0) this.argument3;
                 int i2 = this.extraFlags;
-                LoginWindowKt.appPrivateWindow((Function0) this.argument1, (Function0) this.argument2, function0, (Composer) obj, iUpdateChangedFlags2, i2);
+                LoginWindowKt.AppPrivateWindow((Function0) this.argument1, (Function0) this.argument2, function0, (Composer) obj, iUpdateChangedFlags2, i2);
                 return Unit.INSTANCE;
             default:
                 int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);

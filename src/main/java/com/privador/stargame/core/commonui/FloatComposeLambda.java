@@ -28,19 +28,17 @@ public final class FloatComposeLambda implements Function2 {
         // Bit 0 is always set before the flags go through updateChangedFlags, so the spacer is
         // re-invoked as a forced restart.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // Reading the field makes sure CommonComposeKt is initialized
-        float titleBarHeight = CommonComposeKt.TitleBarHeight;
         int i = this.selector;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Selector 0 draws HeightSpacer. Any other value, including negatives, draws WidthSpacer.
+        // Selector 0 draws SpaceHeight. Any other value, including negatives, draws SpaceWidth.
         // The second argument must be a non-null Integer or the cast above throws.
         switch (i) {
             case 0:
-                CommonComposeKt.HeightSpacer(f, composer, iUpdateChangedFlags);
+                CommonComposeKt.SpaceHeight(f, composer, iUpdateChangedFlags);
                 break;
             default:
-                CommonComposeKt.WidthSpacer(f, composer, iUpdateChangedFlags);
+                CommonComposeKt.SpaceWidth(f, composer, iUpdateChangedFlags);
                 break;
         }
         return unit;

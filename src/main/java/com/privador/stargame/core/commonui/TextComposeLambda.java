@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for LabelText. Both colors are kept and passed on as raw long values.
+ * Restart lambda for CommonTitleBar. Both colors are kept and passed on as raw long values.
  */
 public final class TextComposeLambda implements Function2 {
     public final Modifier.Companion modifier;
@@ -34,7 +34,7 @@ public final class TextComposeLambda implements Function2 {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         long j = this.backgroundColor;
         int i = this.extraFlags;
-        CommonComposeKt.LabelText(this.modifier, this.text, this.color, j, (Composer) obj, iUpdateChangedFlags, i);
+        CommonComposeKt.CommonTitleBar(this.modifier, this.text, this.color, j, (Composer) obj, iUpdateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import kotlin.Pair
 
+@JvmName("RichClickableText")
 @Composable
 fun RichClickableText(
     modifier: Modifier,

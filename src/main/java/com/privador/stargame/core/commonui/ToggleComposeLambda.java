@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for ToggleItem. The modifier is limited to Modifier.Companion, and onClick is the
+ * Restart lambda for CommonViewBar. The modifier is limited to Modifier.Companion, and onClick is the
  * same instance on every re-invocation.
  */
 public final class ToggleComposeLambda implements Function2 {
@@ -31,12 +31,12 @@ public final class ToggleComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // ToggleItem takes no second flag value, so only this forced-bit value is passed. The
-        // second invoke argument is ignored.
+        // CommonViewBar gets this forced-bit value and a default mask of 0, as every argument is
+        // given. The second invoke argument is ignored.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean z = this.enabled;
         Function0 function0 = this.onClick;
-        CommonComposeKt.ToggleItem(this.modifier, this.title, this.subtitle, z, function0, (Composer) obj, iUpdateChangedFlags);
+        CommonComposeKt.CommonViewBar(this.modifier, this.title, this.subtitle, z, function0, (Composer) obj, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

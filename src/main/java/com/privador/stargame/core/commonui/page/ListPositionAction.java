@@ -31,7 +31,7 @@ public final class ListPositionAction implements Function0 {
                 LazyListLayoutInfo layoutInfo = ((LazyListState) this.$this_LaunchedEffect).getLayoutInfo();
                 // When this is null, the first element of the pair is null but the total count is
                 // still reported.
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.w(layoutInfo.getVisibleItemsInfo());
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
                 return new Pair<>(lazyListItemInfo != null ? Integer.valueOf(lazyListItemInfo.getIndex()) : null, layoutInfo.getTotalItemsCount());
             }
             // This calls clickSignShowWindow on the SignVM and reads no list state.

@@ -14,13 +14,14 @@ import com.privador.stargame.feature.task.vm.SignVM;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recompose callback shared by two composables; {@code $kind} selects which one is re-invoked.
  */
 public final class LotteryPageContent implements Function2 {
     /**
-     * 0 re-invokes ListRefreshBody, and any other value re-invokes LotteryPage. The constructors
+     * 0 re-invokes PullToRefreshContent, and any other value re-invokes StarLotteryScreen. The constructors
      * only ever set 0 or 1.
      */
     public final int $kind;
@@ -57,7 +58,7 @@ public final class LotteryPageContent implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposableLambda composableLambda = (ComposableLambda) this.$vm;
                 ComposableLambda composableLambda2 = (ComposableLambda) this.$state$delegate;
-                PageRefreshUIKt.ListRefreshBody((UiListDataState) this.$viewModel, this.$onBack, (Modifier) this.$modifier$delegate, composableLambda, composableLambda2, composer, updateChangedFlags);
+                PageRefreshUIKt.PullToRefreshContent((UiListDataState) this.$viewModel, this.$onBack, (Modifier) this.$modifier$delegate, (Function3) composableLambda, (Function3) composableLambda2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -66,7 +67,7 @@ public final class LotteryPageContent implements Function2 {
                 // Calling intValue here and getClass in case 0 both reject a null Integer. Neither
                 // value is used.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LotteryActivityKt.LotteryPage((LotteryVM) this.$viewModel, (AdAppVM) this.$modifier$delegate, (SignVM) this.$vm, (SplinterVM) this.$state$delegate, this.$onBack, composer, updateChangedFlags);
+                LotteryActivityKt.StarLotteryScreen((LotteryVM) this.$viewModel, (AdAppVM) this.$modifier$delegate, (SignVM) this.$vm, (SplinterVM) this.$state$delegate, this.$onBack, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -54,7 +54,7 @@ public final class PageFeatureContent implements Function2 {
 
     /**
      * Parameters come as mask, selector, first value, second value. For kind 3 this constructor
-     * would hand obj2 to GamePassRewardWindow first.
+     * would hand obj2 to GamePackageWindow first.
      */
     public PageFeatureContent(int i, int kind$1, Object obj, Object obj2) {
         this.$kind2 = kind$1;
@@ -76,52 +76,52 @@ public final class PageFeatureContent implements Function2 {
                 // used.
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                PageStateUIKt.PageMessageState((String) this.$kind, (Function0) this.$this_run, composer, updateChangedFlags);
+                PageStateUIKt.DefaultErrorUI((String) this.$kind, (Function0) this.$this_run, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 num.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
                 TTNativeExpressAd tTNativeExpressAd = (TTNativeExpressAd) this.$this_run;
-                AdUIKt.NativeExpressAdView((Modifier) this.$kind, tTNativeExpressAd, composer, updateChangedFlags);
+                AdUIKt.AdFeedUI((Modifier) this.$kind, tTNativeExpressAd, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
                 num.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
                 TaskItemModel taskItemModel = (TaskItemModel) this.$this_run;
-                GameMainActivityKt.TaskItem((Modifier) this.$kind, taskItemModel, composer, updateChangedFlags);
+                GameMainActivityKt.GameLevelPrizeUI((Modifier) this.$kind, taskItemModel, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
                 // This is the only case that passes $this_run before $kind.
-                GamePassRewardWindowKt.GamePassRewardWindow((Function0) this.$this_run, (Function0) this.$kind, composer, updateChangedFlags);
+                GamePassRewardWindowKt.GamePackageWindow((Function0) this.$this_run, (Function0) this.$kind, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
                 num.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                TaskRewardWindowKt.TaskRewardAdContent((AdAppVM) this.$kind, (Modifier) this.$this_run, composer, updateChangedFlags);
+                TaskRewardWindowKt.RewardAdUI((AdAppVM) this.$kind, (Modifier) this.$this_run, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                MeActivityKt.MeMenuItemRow((MeMenuItem) this.$kind, (Function1) this.$this_run, composer, updateChangedFlags);
+                MeActivityKt.MeMenuItemUI((MeMenuItem) this.$kind, (Function1) this.$this_run, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                MeActivityKt.MeMenuList((List) this.$kind, (Function1) this.$this_run, composer, updateChangedFlags);
+                MeActivityKt.MeMenuUI((List) this.$kind, (Function1) this.$this_run, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 num.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                MeInfoActivityKt.MeInfoRow((String) this.$kind, (String) this.$this_run, composer, updateChangedFlags);
+                MeInfoActivityKt.ItemDefaultUI((String) this.$kind, (String) this.$this_run, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -133,13 +133,13 @@ public final class PageFeatureContent implements Function2 {
             case 9: {
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                WithdrawActivityKt.WithdrawConfigItem((WithdrawVM) this.$kind, (WithdrawConfig) this.$this_run, composer, updateChangedFlags);
+                WithdrawActivityKt.WithdrawContent((WithdrawVM) this.$kind, (WithdrawConfig) this.$this_run, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                WithdrawHistoryActivityKt.WithdrawHistoryRow((WithdrawVM) this.$kind, (WithdrawHistoryItem) this.$this_run, composer, updateChangedFlags);
+                WithdrawHistoryActivityKt.WithdrawHistoryItemUI((WithdrawVM) this.$kind, (WithdrawHistoryItem) this.$this_run, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             // Reached for 11 and any value not listed above.
@@ -154,7 +154,7 @@ public final class PageFeatureContent implements Function2 {
 
     /**
      * Sets selector 3 directly. combinedClick is stored in $this_run, so it becomes
-     * GamePassRewardWindow's first argument and combinedClickable its second.
+     * GamePackageWindow's first argument and combinedClickable its second.
      */
     public PageFeatureContent(Function0 combinedClick, Function0 combinedClickable, int i) {
         this.$kind2 = 3;

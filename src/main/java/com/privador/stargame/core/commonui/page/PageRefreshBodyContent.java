@@ -8,9 +8,10 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Restart callback for DataRefreshBody. It replays six arguments with the stored changed mask.
+ * Restart callback for PullToRefreshOptionalContent. It replays six arguments with the stored changed mask.
  */
 public final class PageRefreshBodyContent implements Function2 {
     public final UiDataState $state;
@@ -44,7 +45,7 @@ public final class PageRefreshBodyContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
         ComposableLambda composableLambda = this.$modifier;
         ComposableLambda composableLambda2 = this.$header;
-        PageRefreshUIKt.DataRefreshBody(this.$state, this.$onPrimary, this.$onBack, this.$$changed, composableLambda, composableLambda2, composer, updateChangedFlags);
+        PageRefreshUIKt.PullToRefreshOptionalContent(this.$state, this.$onPrimary, this.$onBack, this.$$changed, (Function3) composableLambda, (Function3) composableLambda2, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,12 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
- * Restart callback for DataRefreshPage. It keeps the original arguments and changed mask, and
- * calls DataRefreshPage again with them in the same order.
+ * Restart callback for SmartRefreshContent. It keeps the original arguments and changed mask, and
+ * calls SmartRefreshContent again with them in the same order and a default mask of 0.
  */
 public final class PageRefreshContent implements Function2 {
     /**
@@ -49,7 +51,7 @@ public final class PageRefreshContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ComposableLambda composableLambda = this.$state;
         ComposableLambda composableLambda2 = this.$content;
-        PageRefreshUIKt.DataRefreshPage(this.$topActionContent, this.$onBack, this.$backEnabled, this.$contentModifier, this.$footer, this.$backActionContent, composableLambda, composableLambda2, composer, updateChangedFlags);
+        PageRefreshUIKt.SmartRefreshContent(this.$topActionContent, this.$onBack, this.$backEnabled, this.$contentModifier, (Function3) this.$footer, (Function4) this.$backActionContent, (Function2) composableLambda, (Function3) composableLambda2, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
- * Restart callback for ListRefreshLoadMorePage. It replays eight arguments plus the changed and
+ * Restart callback for SmartRefreshListContent. It replays eight arguments plus the changed and
  * default masks.
  */
 public final class PageRefreshListContent implements Function2 {
@@ -53,7 +55,7 @@ public final class PageRefreshListContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ComposableLambda composableLambda = this.$topActionContent;
         int i = this.$$default;
-        PageRefreshUIKt.ListRefreshLoadMorePage(this.$footer, this.$onPrimary, this.$onSecondary, this.$titleActionContent, this.$backActionContent, this.$contentModifier, this.$state, composableLambda, composer, updateChangedFlags, i);
+        PageRefreshUIKt.SmartRefreshListContent(this.$footer, this.$onPrimary, this.$onSecondary, this.$titleActionContent, (Function3) this.$backActionContent, (Function4) this.$contentModifier, (Function2) this.$state, (Function3) composableLambda, composer, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,15 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recompose callback shared by two composables; {@code $kind} selects which one is re-invoked.
  */
 public final class PageRefreshOrTipContent implements Function2 {
     /**
-     * Selects the callee: 0 re-invokes ListRefreshPage, and any other value re-invokes
-     * TipConfirmWindow. Each constructor fixes it to 0 or 1.
+     * Selects the callee: 0 re-invokes LazyLoadMoreContent, and any other value re-invokes
+     * TipsConfirmWindow. Each constructor fixes it to 0 or 1.
      */
     public final int $kind;
     /**
@@ -64,14 +65,14 @@ public final class PageRefreshOrTipContent implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 ComposableLambda composableLambda = (ComposableLambda) this.$content$delegate;
                 ComposableLambda composableLambda2 = (ComposableLambda) this.$empty$delegate;
-                PageRefreshUIKt.ListRefreshPage((UiListDataState) this.$state$delegate, this.$onBack$delegate, (Modifier.Companion) this.$onPrimary$delegate, (ComposableLambda) this.$header$delegate, (ComposableLambda) this.$footer$delegate, composableLambda, composableLambda2, composer, updateChangedFlags);
+                PageRefreshUIKt.LazyLoadMoreContent((UiListDataState) this.$state$delegate, this.$onBack$delegate, (Modifier.Companion) this.$onPrimary$delegate, (Function3) this.$header$delegate, (Function2) this.$footer$delegate, (Function3) composableLambda, (Function2) composableLambda2, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                TipConfirmWindowKt.TipConfirmWindow(this.$onBack$delegate, (String) this.$state$delegate, (String) this.$onPrimary$delegate, (String) this.$header$delegate, (Function0) this.$footer$delegate, (String) this.$content$delegate, (Function0) this.$empty$delegate, composer, updateChangedFlags);
+                TipConfirmWindowKt.TipsConfirmWindow(this.$onBack$delegate, (String) this.$state$delegate, (String) this.$onPrimary$delegate, (String) this.$header$delegate, (Function0) this.$footer$delegate, (String) this.$content$delegate, (Function0) this.$empty$delegate, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

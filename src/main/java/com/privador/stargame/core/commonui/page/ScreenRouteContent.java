@@ -32,33 +32,33 @@ public final class ScreenRouteContent implements Function2 {
         // The Integer argument is unboxed only to reject null. Its value is unused.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // 0 to 2 re-invoke the page state composables, 3 MePage, 4 and 5 the withdraw screen
-        // parts, and 6 the withdraw window title. 7 and any other value fall through to
-        // WithdrawWindowTip, so a new callee needs its own case before default.
+        // 0 to 2 re-invoke the page state composables, 3 MeBalanceUI, 4 and 5 the withdraw screen
+        // parts, and 6 the withdraw window's handling state. 7 and any other value fall through to
+        // WithdrawSuccessUI, so a new callee needs its own case before default.
         switch (kind) {
             case 0:
-                PageStateUIKt.PageEmptyState(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                PageStateUIKt.DefaultLoadMore(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                PageStateUIKt.PageNoMoreState(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                PageStateUIKt.DefaultMoreEmpty(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                PageStateUIKt.PageLoadingState(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                PageStateUIKt.DefaultLoadingUI(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                MeActivityKt.MePage(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                MeActivityKt.MeBalanceUI(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                WithdrawActivityKt.WithdrawTopBar(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WithdrawActivityKt.WithdrawToWechatUI(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                WithdrawActivityKt.WithdrawNotice(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WithdrawActivityKt.WithdrawTipUI(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                WithdrawWindowKt.WithdrawWindowTitle(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WithdrawWindowKt.WithdrawApplyHandleUI(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
-                WithdrawWindowKt.WithdrawWindowTip(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                WithdrawWindowKt.WithdrawSuccessUI(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }
