@@ -66,11 +66,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             LogUtil.log("Tag Wechat", "WXOpenBusinessView.Resp: jsonExt = $jsonExt, res = ${resp.errStr}")
 
             // 解析扩展消息
-            val result = Gson().fromJson(jsonExt, object : TypeToken<Map<String, Any>>() {}.type) as Map<*, *>
+            val result = Gson().fromJson(jsonExt, object : TypeToken<Map<String, Any>>() {}.type) as Map<*, *>?
             // Both cancel and fail report ERR_USER_CANCEL, so only the message tells them apart. A
-            // missing or unknown result calls no callback. The activity still finishes, so it
+            // missing extMsg, or a missing or unknown result, calls no callback. The activity still finishes, so it
             // never stays open after a response.
-            when (result["result"]) {
+            when (result?.get("result")) {
                 "success" -> {
                     // 操作成功
                     WechatApi.callback?.onSuccess(0)

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * share a target: 1 and 20 open LotteryActivity, 3 and 15 open MySplinterActivity, and 14, 17 and
  * 18 open WithdrawActivity.
  */
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements Function0<Unit> {
     public final Context context;
     public final int kind;
 
@@ -32,15 +32,13 @@ public final class NavigationAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (this.kind) {
             // Kind 0 closes the screen only when the context is a BaseActivity. Any other context
             // makes it a no-op that still returns Unit.
             case 0:
-                // Reading the field makes sure CommonComposeKt is initialized
-                float f = CommonComposeKt.TitleBarHeight;
                 BaseActivity baseActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
                 if (baseActivity != null) {
                     baseActivity.finish();

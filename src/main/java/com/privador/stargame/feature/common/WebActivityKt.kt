@@ -26,7 +26,7 @@ fun WebScreen(url:String) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CommonTitleBar(title)
+        CommonTitleBar(title = title)
         // factory builds the view once. update runs right after it and again on later
         // recompositions, so loadUrl first gets whatever url holds then, possibly the empty
         // initial value.

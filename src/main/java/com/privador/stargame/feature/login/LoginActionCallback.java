@@ -25,35 +25,35 @@ public final class LoginActionCallback implements Function0<Object> {
         LoginActivity loginActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                loginActivity.showAgreeTipState.setValue(Boolean.FALSE);
+                loginActivity.getShowLoginWindow().setValue(Boolean.FALSE);
                 break;
             case 1:
-                // Declining clears the agreement, closes all tracked activities, then finishes
-                // this one explicitly.
-                loginActivity.agreeState.setValue(Boolean.FALSE);
-                ActivityManager.finishAllActivities();
+                // Declining clears the agreement, closes all other tracked activities, then
+                // finishes this one explicitly.
+                loginActivity.getLoginPrompt().setValue(Boolean.FALSE);
+                ActivityManager.INSTANCE.finishAllExceptLogin();
                 loginActivity.finish();
                 break;
             case 2:
-                // The agreement is stored before doLogin runs.
-                loginActivity.agreeState.setValue(Boolean.TRUE);
-                loginActivity.doLogin();
+                // The agreement is stored before startWechatLogin runs.
+                loginActivity.getLoginPrompt().setValue(Boolean.TRUE);
+                loginActivity.startWechatLogin();
                 break;
             case 3:
                 // Ask for agreement first, otherwise log in directly
-                if (!((Boolean) loginActivity.agreeState.getValue())) {
-                    loginActivity.showAgreeTipState.setValue(Boolean.TRUE);
+                if (!((Boolean) loginActivity.getLoginPrompt().getValue())) {
+                    loginActivity.getShowLoginWindow().setValue(Boolean.TRUE);
                 } else {
-                    loginActivity.doLogin();
+                    loginActivity.startWechatLogin();
                 }
                 break;
             case 4:
-                MutableState agreeState = loginActivity.agreeState;
+                MutableState<Boolean> agreeState = loginActivity.getLoginPrompt();
                 // Flips the current agreement value.
                 agreeState.setValue(!((Boolean) agreeState.getValue()));
                 break;
             default:
-                ((LoginVM) loginActivity.getViewModel()).loginResult.setValue(null);
+                ((LoginVM) loginActivity.currentViewModel()).clearLoginState();
                 break;
         }
         return Unit.INSTANCE;

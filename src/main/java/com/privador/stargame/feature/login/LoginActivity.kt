@@ -19,52 +19,50 @@ import kotlinx.coroutines.launch
 
 class LoginActivity : BaseActivity<LoginVM>() {
 
-    private val meViewModel: MeVM by viewModels()
-    private val showLoginWindow = mutableStateOf(false)
-    private val loginPrompt = mutableStateOf(false)
+    val meViewModel: MeVM by viewModels()
+    val showLoginWindow = mutableStateOf(false)
+    val loginPrompt = mutableStateOf(false)
 
 
     @Composable
     override fun SetScreen() {
-        // Confirming closes this dialog before WeChat login starts; cancelling only closes it.
+        // Confirming closes this dialog before WeChat login starts; cancelling only closes it. The
+        // dialog's own links open the agreements.
         if (showLoginWindow.value) {
-            loginPrivateWindow(
-                confirmPrivate = {
+            LoginPrivateWindow(
+                onDismiss = {
                     showLoginWindow.value = false
+                },
+                onRefuse = {
+                },
+                onAccept = {
                     startWechatLogin()
-                },
-                cancelPrivate = {
-                    showLoginWindow.value = false
-                },
-                responsePrivate = {
-                    showLoginWindow.value = false
-                    AgreementPageActivity.startActivity(this)
                 },
             )
         }
 
 
-        // loginPrompt is passed as showLoginWindow and flipped by the last callback; the middle
-        // callback opens the dialog above.
-        starLoginScreen(showLoginWindow = loginPrompt.value, {
+        // loginPrompt is passed as checked and flipped by the last callback; the middle callback
+        // opens the dialog above.
+        StarLoginScreen(checked = loginPrompt.value, {
             showLoginWindow.value = true
         }, {
             loginPrompt.value = !loginPrompt.value
         })
 
-        val loginState = viewModel.loginStateFlow.collectAsState().value
+        val loginState = viewModel.showFaceFlow.collectAsState().value
         // The window shows while the login state is non-null; cancelling clears that state, which
         // removes it.
         if (loginState != null) {
-            AuthenticationWindow(inputCancel = {
+            AuthenticationWindow(onDismiss = {
                 viewModel.clearLoginState()
-            }, submitCallback = { name, idNumber ->
+            }, onConfirm = { name, idNumber ->
                 // 提交认证
-                meViewModel.authentication(
+                meViewModel.userAuthentication(
                     name,
                     idNumber,
                 )
-            }, true)
+            }, isLoginMode = true)
         }
     }
 
@@ -91,7 +89,7 @@ class LoginActivity : BaseActivity<LoginVM>() {
         }
     }
 
-    private fun startWechatLogin() {
+    fun startWechatLogin() {
         // 微信授权登录（检查安装、设置回调并发送 SendAuth 请求）
         viewModel.wechatLogin()
     }

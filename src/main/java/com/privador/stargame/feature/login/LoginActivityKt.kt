@@ -1,3 +1,5 @@
+@file:JvmName("LoginActivityKt")
+
 package com.privador.stargame.feature.login
 
 import androidx.compose.foundation.Image
@@ -123,19 +125,19 @@ fun StarLoginScreen(
             val mContext = LocalContext.current
             // remember(mContext) keeps one NavigationAction per link across recompositions and
             // rebuilds it only when the context changes. Each label string is paired with the
-            // action it triggers.
+            // action it triggers: kind 6 opens the user agreement, kind 5 the privacy policy.
             RichClickableText(
                 modifier       = Modifier
                     .padding(horizontal = 8.dp)
                     .wrapContentWidth(),
-                baseText       = stringResource(R.string.login_agree_agreement),
-                clickablePairs = listOf(
-                    stringResource(R.string.user_agreement) to remember(mContext) { NavigationAction(mContext, 5) },
-                    stringResource(R.string.private_agreement) to remember(mContext) { NavigationAction(mContext, 6) }
+                fullText       = stringResource(R.string.login_agree_agreement),
+                items          = listOf(
+                    stringResource(R.string.user_agreement) to remember(mContext) { NavigationAction(mContext, 6) },
+                    stringResource(R.string.private_agreement) to remember(mContext) { NavigationAction(mContext, 5) }
                 ),
-                baseColor      = MutedBlueGrey,
-                clickableColor = PaleBlue,
-                baseFontSize   = 12.sp
+                color          = MutedBlueGrey,
+                linkColor      = PaleBlue,
+                fontSize       = 12.sp
             )
         }
 

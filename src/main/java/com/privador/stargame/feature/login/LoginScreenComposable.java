@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for starLoginScreen that replays the arguments captured at creation.
+ * Restart callback for StarLoginScreen that replays the arguments captured at creation.
  */
 public final class LoginScreenComposable implements Function2<Composer, Integer, Unit> {
     public final boolean $cancelEnabled;
@@ -29,7 +29,7 @@ public final class LoginScreenComposable implements Function2<Composer, Integer,
         // Bit 0 is set on the saved mask before updateChangedFlags; the Integer argument is only
         // unboxed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        LoginActivityKt.starLoginScreen(this.$cancelEnabled, this.$onConfirm, this.$onCancel, composer, updateChangedFlags);
+        LoginActivityKt.StarLoginScreen(this.$cancelEnabled, this.$onConfirm, this.$onCancel, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -67,12 +67,12 @@ fun AppPrivateWindow(onDismiss: () -> Unit, onRefuse: () -> Unit = {}, onAccept:
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .wrapContentWidth(),
-                text = stringResource(id = R.string.login_agree_agreement2),
-                links = listOf(
+                fullText = stringResource(id = R.string.login_agree_agreement2),
+                items = listOf(
                     stringResource(R.string.user_agreement) to remember(context) { NavigationAction(context,7) },
                     stringResource(R.string.private_agreement) to remember(context) { NavigationAction(context,8) }),
-                linkColor = MutedBlueGrey,
-                clickedLinkColor = PaleBlue,
+                color = MutedBlueGrey,
+                linkColor = PaleBlue,
                 fontSize = 14.sp,
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -92,17 +92,17 @@ fun AppPrivateWindow(onDismiss: () -> Unit, onRefuse: () -> Unit = {}, onAccept:
                     modifier = Modifier
                         .height(42.dp)
                         .weight(1f),
-                    btnText = stringResource(R.string.login_refuse),
-                    onClickProvider = remember(onDismiss,onRefuse) { LoginPairCallback(onDismiss,onRefuse,0)},
-                    bgColor = Color(0xFFB8B8B8),
+                    text = stringResource(R.string.login_refuse),
+                    onClick = remember(onDismiss,onRefuse) { LoginPairCallback(onDismiss,onRefuse,0)},
+                    containerColor = Color(0xFFB8B8B8),
                 )
                 Spacer(modifier = Modifier.width(20.dp))
                 ComposeCommonBtn(
                     modifier = Modifier
                         .height(42.dp)
                         .weight(1f),
-                    btnText = stringResource(R.string.login_accept),
-                    onClickProvider = remember(onDismiss,onAccept) { LoginPairCallback(onDismiss,onAccept,1)},
+                    text = stringResource(R.string.login_accept),
+                    onClick = remember(onDismiss,onAccept) { LoginPairCallback(onDismiss,onAccept,1)},
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
@@ -143,13 +143,13 @@ fun LoginPrivateWindow(
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .wrapContentWidth(),
-                text = stringResource(id = R.string.login_agree_agreement2),
-                links = listOf(
+                fullText = stringResource(id = R.string.login_agree_agreement2),
+                items = listOf(
                     stringResource(R.string.user_agreement) to remember(context) { NavigationAction(context,9 )},
                     stringResource(R.string.private_agreement) to remember(context) { NavigationAction(context,10) }
                 ),
-                linkColor = MutedBlueGrey,
-                clickedLinkColor = PaleBlue,
+                color = MutedBlueGrey,
+                linkColor = PaleBlue,
                 fontSize = 14.sp,
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -166,17 +166,17 @@ fun LoginPrivateWindow(
                     modifier = Modifier
                         .height(42.dp)
                         .weight(1f),
-                    btnText = stringResource(R.string.login_refuse),
-                    onClickProvider = remember(onDismiss,onRefuse) { LoginPairCallback(onDismiss,onRefuse,2)},
-                    bgColor = Color(0xFFB8B8B8),
+                    text = stringResource(R.string.login_refuse),
+                    onClick = remember(onDismiss,onRefuse) { LoginPairCallback(onDismiss,onRefuse,2)},
+                    containerColor = Color(0xFFB8B8B8),
                 )
                 Spacer(modifier = Modifier.width(20.dp))
                 ComposeCommonBtn(
                     modifier = Modifier
                         .height(42.dp)
                         .weight(1f),
-                    btnText = stringResource(R.string.login_accept),
-                    onClickProvider = remember(onDismiss,onAccept) { LoginPairCallback(onDismiss,onAccept,3)}
+                    text = stringResource(R.string.login_accept),
+                    onClick = remember(onDismiss,onAccept) { LoginPairCallback(onDismiss,onAccept,3)}
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))

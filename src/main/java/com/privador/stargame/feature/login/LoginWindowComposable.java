@@ -30,14 +30,14 @@ public final class LoginWindowComposable implements Function2<Composer, Integer,
     @Override
     public final Unit invoke(Composer composer, Integer num) {
         num.intValue();
-        // Tag 0 calls loginPrivateWindow; every other tag calls CancelUserConfirmWindow. Both get
+        // Tag 0 calls LoginPrivateWindow; every other tag calls CancelUserConfirmWindow. Both get
         // the callbacks in the same order.
         switch (this.tag) {
             case 0:
-                LoginWindowKt.loginPrivateWindow(this.$onConfirm, this.$onCancel, this.$onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                LoginWindowKt.LoginPrivateWindow(this.$onConfirm, this.$onCancel, this.$onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             default:
-                TipConfirmWindowKt.CancelUserConfirmWindow(this.$onConfirm, this.$onCancel, this.$onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                TipConfirmWindowKt.CancelUserConfirmWindow(this.$onConfirm, this.$onCancel, this.$onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 break;
         }
         return Unit.INSTANCE;

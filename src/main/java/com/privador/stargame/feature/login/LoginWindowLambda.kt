@@ -5,5 +5,5 @@ import androidx.compose.runtime.remember
 
 val loginWindowLambda: @Composable () -> Unit = {
     val onDismiss = remember<() -> Unit> { {} }
-    LoginWindow(onDismiss)
+    AppPrivateWindow(onDismiss)
 }

@@ -6,15 +6,15 @@ import com.privador.stargame.feature.withdraw.WithdrawActivity
 
 // Real-name verification callback shared by the login (type 0) and withdraw screens
 class VerifyIdentityAction(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val type: Int
 ) : (String, String) -> Unit {
     override fun invoke(name: String, idNo: String) {
         // Type 0 requires a LoginActivity; any other value assumes a WithdrawActivity, so a
         // mismatched pair fails the cast.
         when (type) {
-            0 -> ((activity as LoginActivity).meViewModel.value as MeVM).userAuthentication(name, idNo)
-            else -> ((activity as WithdrawActivity).viewModel2.value as MeVM).userAuthentication(name, idNo)
+            0 -> (activity as LoginActivity).meViewModel.userAuthentication(name, idNo)
+            else -> (activity as WithdrawActivity).meViewModel.userAuthentication(name, idNo)
         }
     }
 }

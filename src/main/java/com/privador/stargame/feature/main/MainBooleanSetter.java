@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Kinds 0 and 2 set the state to false. Kinds 1 and 3, and any other value including negatives,
  * set it to true.
  */
-public final class MainBooleanSetter implements Function0 {
+public final class MainBooleanSetter implements Function0<Unit> {
     public final int kind;
     public final MutableState $this_apply;
 
@@ -19,7 +19,7 @@ public final class MainBooleanSetter implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.$this_apply.setValue(Boolean.FALSE);

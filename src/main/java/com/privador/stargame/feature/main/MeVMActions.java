@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 shows the already_new_version toast and kind 1 destroys the user. Any other kind,
  * negatives included, logs out.
  */
-public final class MeVMActions implements Function0 {
+public final class MeVMActions implements Function0<Unit> {
     public final int kind;
     public final MeVM vm;
 
@@ -20,10 +20,10 @@ public final class MeVMActions implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                this.vm.showToast(StrResUtil.getString(com.jalnebex.APP.R.string.already_new_version));
+                this.vm.showToast(StrResUtil.INSTANCE.getString(com.jalnebex.APP.R.string.already_new_version));
                 return Unit.INSTANCE;
             case 1:
                 this.vm.destroyUser();

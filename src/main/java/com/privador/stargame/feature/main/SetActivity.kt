@@ -87,42 +87,34 @@ fun MeScreen(
     ) {
         CommonTitleBar(
             title = stringResource(id = R.string.set),
-            backgroundColor = Color.Transparent
+            background = Color.Transparent
         )
         SpaceHeight(20.dp)
 
         CommonViewBar(
-            null,
-            title = stringResource(id = R.string.user_agreement_none),
-            null,
-            false,
+            leftText = stringResource(id = R.string.user_agreement_none),
+            showArrow = false,
             onClick = remember(context) { NavigationAction(context, 11) }
         )
         SpaceHeight(12.dp)
 
         CommonViewBar(
-            null,
-            title = stringResource(id = R.string.private_agreement_none),
-            null,
-            false,
+            leftText = stringResource(id = R.string.private_agreement_none),
+            showArrow = false,
             onClick = remember(context) { NavigationAction(context, 12) }
         )
         SpaceHeight(12.dp)
 
         CommonViewBar(
-            null,
-            title = stringResource(id = R.string.about_us),
-            null,
-            false,
+            leftText = stringResource(id = R.string.about_us),
+            showArrow = false,
             onClick = remember(context) { NavigationAction(context, 13) }
         )
         SpaceHeight(12.dp)
 
         CommonViewBar(
-            null,
-            title = stringResource(id = R.string.check_update),
-            null,
-            false,
+            leftText = stringResource(id = R.string.check_update),
+            showArrow = false,
             onClick = remember(vm) { MeVMActions(vm, 0) }
         )
         SpaceHeight(12.dp)
@@ -133,16 +125,13 @@ fun MeScreen(
         // The confirm window is composed only while the flag is true.
         if (isShowCancelConfirmWindow.value) {
             CancelUserConfirmWindow(
-                onCloseClick = remember { MainBooleanSetter(isShowCancelConfirmWindow, 0) },
-                null,
-                onCancelClick = remember(vm) { MeVMActions(vm, 1) },
+                onDismiss = remember { MainBooleanSetter(isShowCancelConfirmWindow, 0) },
+                onConfirm = remember(vm) { MeVMActions(vm, 1) },
             )
         }
         CommonViewBar(
-            null,
-            title = stringResource(id = R.string.logout_account),
-            null,
-            false,
+            leftText = stringResource(id = R.string.logout_account),
+            showArrow = false,
             onClick = remember { MainBooleanSetter(isShowCancelConfirmWindow, 1) }
         )
 
@@ -157,8 +146,8 @@ fun MeScreen(
                 .padding(horizontal = 60.dp),
             text = stringResource(id = R.string.logout),
             onClick = remember(vm) { MeVMActions(vm, 2) },
-            startColor = TertiaryBlue,
-            endColor = TertiaryCyan
+            gradientStart = TertiaryBlue,
+            gradientEnd = TertiaryCyan
         )
         SpaceHeight(80.dp)
     }

@@ -48,7 +48,7 @@ class SplashCallback(private val activity:SplashActivity,private val action:Int)
             // 已同意隐私协议时加载开屏广告，否则显示隐私弹窗
             else->{
                 if(CacheConfig.AGREE_USER_AGREEMENT){
-                    activity.adViewModel.value.getSplashAd(activity.applicationContext)
+                    activity.adViewModel.getSplashAd(activity.applicationContext)
                 }else{
                     activity.showLoginDialog.value = true
                 }

@@ -27,7 +27,7 @@ open class HWebView @JvmOverloads constructor(
 ) : WebView(context, null) {
 
     interface HWebViewListener {
-        fun onTitleReceived(title: String)
+        fun onTitleReceived(title: String?)
     }
 
     var mListener: HWebViewListener? = null

@@ -1,9 +1,12 @@
 package com.privador.stargame.feature.login.vm
 
 import androidx.lifecycle.viewModelScope
+import com.jalnebex.APP.R
 import com.privador.stargame.core.base.BaseVM
 import com.privador.stargame.feature.common.data.bean.UserResultModel
+import com.privador.stargame.feature.common.wechat.WechatApi
 import com.privador.stargame.tools.UserUtils
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +31,27 @@ class LoginVM : BaseVM(){
      * null means the verification dialog is hidden; Unit means it is shown.
      */
     val showFaceFlow : StateFlow<Any?> = _showFace.asStateFlow()
+
+    /**
+     * Asks the WeChat app for a sign-in code; its answer reaches WechatLoginCallback through
+     * WXEntryActivity. Without the WeChat app nothing is sent and the login failure is shown.
+     */
+    fun wechatLogin() {
+        if (!WechatApi.api.isWXAppInstalled) {
+            showToastRes(R.string.wechat_login_failure)
+            return
+        }
+        loading(null)
+        WechatApi.callback = WechatLoginCallback(this)
+        WechatApi.api.sendReq(SendAuth.Req().apply { scope = "snsapi_userinfo" })
+    }
+
+    /**
+     * Closes the verification dialog.
+     */
+    fun clearLoginState() {
+        _showFace.value = null
+    }
 
     /**
      * If pendingUser is null, this only closes the dialog; nothing is saved or emitted.

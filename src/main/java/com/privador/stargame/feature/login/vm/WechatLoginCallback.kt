@@ -17,7 +17,7 @@ class WechatLoginCallback(private val vm: LoginVM) : IWechatCallback {
         ToastUtil.showToast(msg)
     }
 
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: Any?) {
         LogUtil.d("LoginTag", "Wechat onSuccess(data = $data")
         // The callback data is turned into the code for loginWechat through toString.
         val code = data.toString()
@@ -44,7 +44,7 @@ class WechatLoginCallback(private val vm: LoginVM) : IWechatCallback {
             },
             onError = { e ->
                 vm.hideLoad()
-                vm.showToast(e.errorMessage)
+                vm.showToast(e.errorMessage ?: "")
             }
         )
     }

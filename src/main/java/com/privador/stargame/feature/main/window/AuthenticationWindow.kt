@@ -197,9 +197,9 @@ fun AuthenticationWindow(
                 // values are passed exactly as typed, with no trimming.
                 ComposeCommonBtn(
                     modifier = Modifier.width(240.dp).height(42.dp),
-                    title = stringResource(R.string.commit),
-                    backgroundColor = if (enable) Color.Unspecified else Color(0xFFC5C5C5),
-                    enable = enable,
+                    text = stringResource(R.string.commit),
+                    containerColor = if (enable) Color.Unspecified else Color(0xFFC5C5C5),
+                    enabled = enable,
                     onClick = { onConfirm(input1State.value, input2State.value) }
                 )
                 SpaceHeight(32.dp)
