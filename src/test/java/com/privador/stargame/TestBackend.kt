@@ -1,10 +1,19 @@
 package com.privador.stargame
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import com.privador.stargame.core.CoreApp
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * One backend replacement per Robolectric sandbox. Statics outlive each test's StarApp there, and
@@ -29,4 +38,26 @@ fun runLooperUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
         Thread.sleep(50)
     }
     return false
+}
+
+private fun composeRoots(v: View): List<RootForTest> =
+    if (v is RootForTest) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList()
+
+private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
+
+/** Every semantics node of the activity's screen and of the dialogs shown over it. */
+fun semanticsNodes(a: Activity): List<SemanticsNode> =
+    (listOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+        .flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withDescendants() }
+
+/** The node showing this text, on the screen or in a dialog over it. */
+fun nodeWithText(a: Activity, text: String): SemanticsNode? =
+    semanticsNodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+
+/** Clicks the composable that shows this text (or its clickable ancestor), then runs the looper. */
+fun clickText(a: Activity, text: String) {
+    var n = nodeWithText(a, text)!!
+    while (n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent!!
+    n.config[SemanticsActions.OnClick].action!!.invoke()
+    runLooperUntil(100) { false }
 }
