@@ -43,7 +43,7 @@ public final class GameActionFunction implements Function0<Unit> {
                 // A null config counts as zero spins; zero or fewer spins shows a toast instead of
                 // running the action.
                 if ((lotteryConfig != null ? lotteryConfig.getSpin_count() : 0) <= 0) {
-                    ToastUtil.showToast(StrResUtil.getString(com.jalnebex.APP.R.string.lottery_count_zero));
+                    ToastUtil.showToast(StrResUtil.INSTANCE.getString(com.jalnebex.APP.R.string.lottery_count_zero));
                 } else {
                     ((Function0) this.argument).invoke();
                 }
@@ -60,7 +60,7 @@ public final class GameActionFunction implements Function0<Unit> {
                 return Unit.INSTANCE;
             // Every id outside 0 to 3 selects a withdraw item.
             default:
-                ((WithdrawVM) this.target).selectWithdrawItem((WithdrawHistoryItem) this.argument);
+                ((WithdrawVM) this.target).wechatWithdrawConfirm((WithdrawHistoryItem) this.argument);
                 return Unit.INSTANCE;
         }
     }

@@ -47,7 +47,7 @@ public final class GameComposableLambda implements Function2<Composer, Integer, 
 
     /**
      * Always tag 4, which reaches the default branch; taskVM goes to $tipVM and adAppVM to first,
-     * matching how starTaskListScreen reads them.
+     * matching how StarTaskListScreen reads them.
      */
     public GameComposableLambda(TaskVM taskVM, AdAppVM adAppVM, SignVM signVM, Function0 onClick, int changed) {
         this.tag = 4;
@@ -96,12 +96,12 @@ public final class GameComposableLambda implements Function2<Composer, Integer, 
             case 3: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 // Tag 3 expects all four slots to hold Strings.
-                MeInfoActivityKt.meInfoScreen((String) this.first, (String) this.$tipVM, (String) this.fourth, (String) this.third, composer, changedFlags);
+                MeInfoActivityKt.MeInfoScreen((String) this.first, (String) this.$tipVM, (String) this.fourth, (String) this.third, composer, changedFlags);
                 break;
             }
             default: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                TaskListActivityKt.starTaskListScreen((TaskVM) this.$tipVM, (AdAppVM) this.first, (SignVM) this.third, (Function0) this.fourth, composer, changedFlags);
+                TaskListActivityKt.StarTaskListScreen((TaskVM) this.$tipVM, (AdAppVM) this.first, (SignVM) this.third, (Function0) this.fourth, composer, changedFlags);
                 break;
             }
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One callback type for several actions of GameMainActivity; actionId picks which one runs.
  */
-public final class GameMainActionCallback implements Function0<Object> {
+public final class GameMainActionCallback implements Function0<Unit> {
     public final int actionId;
     public final GameMainActivity activity;
 
@@ -19,7 +19,7 @@ public final class GameMainActionCallback implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         GameMainActivity gameMainActivity = this.activity;
         switch (this.actionId) {
@@ -45,17 +45,19 @@ public final class GameMainActionCallback implements Function0<Object> {
                 gameMainActivity.getTaskVM().hideRewardWindow();
                 break;
             case 7:
-                gameMainActivity.getRedPackageRainVM().resultState.setValue(null);
+                gameMainActivity.getRedPackageRainVM().clearOpenCheck();
                 break;
             case 8:
-                // The reward is prepared before the video load is requested; keep this order.
-                gameMainActivity.getRedPackageRainVM().prepareAdReward();
+                // The package is opened on the server before the video load is requested; keep this
+                // order.
+                gameMainActivity.getRedPackageRainVM().redPacketRainOpen();
                 gameMainActivity.getAdAppVM().loadRewardVideo(5);
                 break;
             default:
-                // Ids 0 to 8 run an action and return Unit; any other id runs nothing and returns
-                // a new back-pressed callback instead, which is why the return type is Object.
-                return new GameMainActivity$onBackPressedCallback$2$1(gameMainActivity);
+                // Ids 0 to 8 run an action; any other id moves the task to the back, as the
+                // back-pressed callback does.
+                gameMainActivity.moveTaskToBack(true);
+                break;
         }
         return unit;
     }

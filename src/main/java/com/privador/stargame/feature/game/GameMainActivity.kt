@@ -44,10 +44,11 @@ import kotlinx.coroutines.launch
 class GameMainActivity: BaseActivity<GameMainVM>() {
 
     private val meVM: MeVM by viewModels()
-    private val taskVM: TaskVM by viewModels()
-    private val adAppVM: AdAppVM by viewModels()
-    private val signVM: SignVM by viewModels()
-    private val redPackageRainVM: RedPackageRainVM by viewModels()
+    // Public: GameMainActionCallback reaches them through their getters.
+    val taskVM: TaskVM by viewModels()
+    val adAppVM: AdAppVM by viewModels()
+    val signVM: SignVM by viewModels()
+    val redPackageRainVM: RedPackageRainVM by viewModels()
 
     private var needsRefresh = false
 
@@ -83,7 +84,7 @@ class GameMainActivity: BaseActivity<GameMainVM>() {
 
         lifecycleScope.launch {
             adAppVM.rewardCloseFlow.collect {
-                // rewardType holds the code passed to the most recent showRewardAd call: 1 skips
+                // rewardType holds the code passed to the most recent loadRewardVideo call: 1 skips
                 // the game, 3 doubles the sign-in reward, 5 doubles the red-package-rain reward.
                 // Any other code is ignored.
                 when (adAppVM.rewardType) {
@@ -98,7 +99,7 @@ class GameMainActivity: BaseActivity<GameMainVM>() {
                         signVM.sign(it)
                     }
                     5 -> {
-                        redPackageRainVM.fetchRedPackageRainReward(it)
+                        redPackageRainVM.getRedPackageRainReward(it)
                     }
                 }
             }
@@ -116,8 +117,8 @@ class GameMainActivity: BaseActivity<GameMainVM>() {
                     signVM.clearSignResult()
                     val rewardedWindowModel = TaskRewardedWindowModel()
                     rewardedWindowModel.setSignReward()
-                    rewardedWindowModel.setCoin(reward.actual_coin)
-                    rewardedWindowModel.setMoney(reward.actual_amount)
+                    rewardedWindowModel.coin = reward.actual_coin
+                    rewardedWindowModel.money = reward.actual_amount
                     taskVM.showRewardWindow(rewardedWindowModel)
                 } else {
                     ToastUtil.showToast(it.errorMsg)
@@ -164,9 +165,8 @@ class GameMainActivity: BaseActivity<GameMainVM>() {
     override fun SetScreen() {
         val vm = viewModel
         val taskVM = taskVM
-        val backCallback: () -> Unit = { moveTaskToBack(true) }
-        val finishCallback: () -> Unit = { finish() }
-        GameMainScreen(vm, taskVM, backCallback, finishCallback)
+        // The sign icon opens the check-in window, the wallet pills open the withdraw screen.
+        GameMainScreen(vm, taskVM, GameMainActionCallback(this, 0), GameMainActionCallback(this, 1))
         // This column is composed after GameMainScreen, so the web view is drawn on top of that
         // screen, starting 244dp below the status bar.
         Column(
@@ -185,47 +185,39 @@ class GameMainActivity: BaseActivity<GameMainVM>() {
 
         val gameOverState by viewModel.gameOverFlow.collectAsState()
         if (gameOverState == true) {
-            // 观看广告跳过游戏
-            val skipCallback: () -> Unit = { adAppVM.showRewardAd(1) }
-            // Cancelling only resets the flag. The reward-ad path resets it the same way when type
-            // 1 closes.
-            val cancelCallBack: () -> Unit = { viewModel.gameOverState.value = false }
-            GamePackageWindow(skipCallback, cancelCallBack)
-            viewModel.notifyNextGame()
+            // 观看广告跳过游戏: opening the package plays reward video 1. Closing only resets the
+            // flag; the reward-ad path resets it the same way when type 1 closes.
+            GamePackageWindow(GameMainActionCallback(this, 2), GameMainActionCallback(this, 3))
+            // Once per game over, not on every recomposition.
+            LaunchedEffect(Unit) {
+                viewModel.gameNextNotify()
+            }
         }
 
         // 签到成功后显示提示窗口
         val signResult by signVM.signResultFlow.collectAsState()
         signResult?.let {
-            val doubleCallback: () -> Unit = { adAppVM.showRewardAd(3) }
-            val cancelCallBack: () -> Unit = { signVM.clearSignResult() }
-            SignMainWindow(
-                signMainData = it,
-                double = doubleCallback,
-                cancel = cancelCallBack
-            )
+            // (sign, watch reward video 3 to sign, dismiss)
+            SignMainWindow(it, GameMainActionCallback(this, 4), GameMainActionCallback(this, 5))
         }
         val taskViewModel = taskVM
 
         val rewardWindowModel by taskViewModel.rewardWindowFlow.collectAsState()
         rewardWindowModel?.let {
-            val adAppViewModel = adAppVM
-            val walletViewModel = meVM
-            val rewardCloseCallback: () -> Unit = { taskVM.clearRewardWindow() }
             RewardWindow(
-                adAppViewModel = adAppViewModel,
-                walletViewModel = walletViewModel,
-                rewardCloseCallback = rewardCloseCallback,
-                rewardModel = it
+                adVM = adAppVM,
+                meVM = meVM,
+                onDismiss = GameMainActionCallback(this, 6),
+                model = it
             )
         }
 
         val openCheckState by redPackageRainVM.openCheckStateFlow.collectAsState()
         openCheckState?.let {
             PackageRainWindow(
-                openCheckModel = it,
-                rewardDouble = { adAppVM.showRewardAd(5) },
-                cancel = { redPackageRainVM.clearOpenCheck() }
+                model = it,
+                onDismiss = GameMainActionCallback(this, 7),
+                openPackageClick = GameMainActionCallback(this, 8)
             )
         }
 
@@ -239,7 +231,7 @@ class GameMainActivity: BaseActivity<GameMainVM>() {
             observeToastEvents(adAppVM)
             observeToastEvents(taskVM)
             signVM.autoSignShowWindow()
-            taskVM.loadGameTaskList()
+            taskVM.getGameTaskList()
         }
 
     }

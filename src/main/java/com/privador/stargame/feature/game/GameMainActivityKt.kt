@@ -1,3 +1,5 @@
+@file:JvmName("GameMainActivityKt")
+
 package com.privador.stargame.feature.game
 
 import android.view.ViewGroup
@@ -56,7 +58,7 @@ import com.privador.stargame.feature.common.data.bean.CommonEventFlow
 import com.privador.stargame.feature.common.data.bean.TaskItemModel
 import com.privador.stargame.feature.game.vm.GameMainVM
 import com.privador.stargame.feature.task.vm.TaskVM
-import com.privador.stargame.feature.task.withdrawBtn
+import com.privador.stargame.feature.task.WithdrawBtn
 import com.privador.stargame.tools.Utils
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
@@ -167,8 +169,9 @@ fun GameLevelPrizeUI(modifier: Modifier, model: TaskItemModel) {
 @Composable
 fun GameLevelUI(vm: TaskVM) {
     val state = vm.gameTaskListFlow.collectAsState().value
-    val list = state.data as ArrayList<TaskItemModel>?
-    val currentLevel = list?.firstOrNull()?.user_progress?.progress ?: 0
+    val list = state.data as List<TaskItemModel>?
+    // Each task caps its progress at its own target, so the largest one is today's level.
+    val currentLevel = list?.maxOfOrNull { it.user_progress.progress } ?: 0
     val context = LocalContext.current
     Column(
         modifier = Modifier
@@ -230,7 +233,8 @@ fun GameLevelUI(vm: TaskVM) {
             // Subtracts the 20dp horizontal padding on each side, which the bar and the icon row
             // share. This keeps the icon offsets lined up with the bar's fill.
             val rowWidth = this.maxWidth - 40.dp
-            val target = list?.firstOrNull()?.target_value ?: 0
+            // The bar spans the largest target, so every milestone lies on it.
+            val target = list?.maxOfOrNull { it.target_value } ?: 0
             GradientProgressBar(
                 progress = currentLevel.toFloat() / if (target > 0) target else 20,
                 modifier = Modifier
@@ -239,8 +243,8 @@ fun GameLevelUI(vm: TaskVM) {
                         .height(10.dp)
                         .clip(RoundedCornerShape(20.dp))
                         .align(Alignment.CenterStart),
-                backgroundDrawableId = Color(0xFF1A63A7),
-                foregroundDrawableId = Brush.horizontalGradient(
+                color = Color(0xFF1A63A7),
+                brush = Brush.horizontalGradient(
                     colors = listOf(
                         Color(0xFFFDE183),
                         Color(0xFFFFC15E)
@@ -282,21 +286,21 @@ fun GameMainScreen(
             contentDescription = stringResource(R.string.to_sign),
             modifier = Modifier
                     .padding(top = 52.dp, end = 16.dp)
-                    .align(Alignment.TopEnd).clickableWithoutRipple(action = remember(onSignClick) { ClickDebounceAction(onSignClick, 3) })
+                    .align(Alignment.TopEnd).clickableWithoutRipple(onClick = remember(onSignClick) { ClickDebounceAction(onSignClick, 3) })
         )
         Column(modifier = Modifier) {
             Spacer(modifier = Modifier.height(18.dp))
             Row() {
                 Spacer(modifier = Modifier.width(13.dp))
-                withdrawBtn(
-                    null,
+                WithdrawBtn(
+                    Modifier,
                     true,
                     AppCacheManager.durationFlow.collectAsState().value.toLong().toString(),
                     onWithdrawClick
                 )
                 Spacer(modifier = Modifier.width(8.dp))
-                withdrawBtn(
-                    null,
+                WithdrawBtn(
+                    Modifier,
                     false,
                     Utils.formatAmount(AppCacheManager.ratioFlow.collectAsState().value.toDouble()),
                     onWithdrawClick
@@ -310,7 +314,7 @@ fun GameMainScreen(
                 modifier = Modifier
                         .padding(start = 13.dp)
                         .size(36.dp)
-                        .roundRippleClickable(remember(gameVm, musicEnable) { GameActionFunction(0, gameVm, musicEnable) })
+                        .roundRippleClickable(onClick = remember(gameVm, musicEnable) { GameActionFunction(0, gameVm, musicEnable) })
             )
             Spacer(modifier = Modifier.height(21.dp))
             GameLevelUI(taskVm)
@@ -366,7 +370,7 @@ fun GameWebUI(vm: GameMainVM) {
     // taller than it is wide.
     val ratio = 0.99734044f
     AndroidView(
-        factory = remember(webView) { AdUiLambda(webView, 2) },
+        factory = remember(webView) { AdUiLambda<HWebView>(webView, 2) },
         modifier = Modifier
                 .padding(horizontal = 13.dp)
                 .fillMaxWidth()

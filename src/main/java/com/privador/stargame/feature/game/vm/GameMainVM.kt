@@ -14,6 +14,7 @@ class GameMainVM : BaseVM() {
      * Set to true from JavaScript; StateFlow ignores equal values, so a repeated true does not
      * emit again.
      */
+    @JvmField
     val gameOverState = MutableStateFlow(false)
     val gameOverFlow = gameOverState.asStateFlow()
 
@@ -23,7 +24,7 @@ class GameMainVM : BaseVM() {
     /**
      * No replay or buffer: an event sent with no collector is lost.
      */
-    private val eventFlow = MutableSharedFlow<CommonEventFlow<*>>()
+    private val eventFlow = MutableSharedFlow<CommonEventFlow<String>>()
     val events = eventFlow.asSharedFlow()
 
     val sharedEvents = MutableSharedFlow<CommonEventFlow<*>>().asSharedFlow()

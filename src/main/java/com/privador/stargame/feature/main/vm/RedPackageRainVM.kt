@@ -18,16 +18,18 @@ import kotlinx.coroutines.launch
 class RedPackageRainVM : BaseVM() {
 
     /**
-     * Starts at 0, so a check within the first minute after device boot returns early.
+     * Starts more than a minute before 0, so the first check runs even within the first minute
+     * after device boot.
      */
-    var lastCheckTime = 0L
+    var lastCheckTime = -60 * 1000L - 1
     private val openCheckState = MutableStateFlow<RedPacketRainOpenCheckModel?>(null)
     val openCheckStateFlow: StateFlow<RedPacketRainOpenCheckModel?> = openCheckState.asStateFlow()
     /**
-     * No replay or buffer, so a reward emitted while nothing collects is dropped.
+     * No replay or buffer, so a reward emitted while nothing collects is dropped. A success
+     * without data emits null.
      */
-    private val rewardEvents = MutableSharedFlow<RedPacketRainReward>()
-    val rewardEventsFlow: SharedFlow<RedPacketRainReward> = rewardEvents.asSharedFlow()
+    private val rewardEvents = MutableSharedFlow<RedPacketRainReward?>()
+    val rewardEventsFlow: SharedFlow<RedPacketRainReward?> = rewardEvents.asSharedFlow()
 
     fun checkRedPackageOpen() {
         // Check at most once per minute
@@ -57,9 +59,14 @@ class RedPackageRainVM : BaseVM() {
                 }
             },
             {
-                showToast(it.errorMessage)
+                showToast(it.errorMessage ?: "")
             }
         )
+    }
+
+    /** Closes the rain window without taking the reward. */
+    fun clearOpenCheck() {
+        openCheckState.value = null
     }
 
     fun redPacketRainOpen() {

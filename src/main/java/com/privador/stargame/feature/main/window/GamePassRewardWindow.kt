@@ -58,11 +58,9 @@ fun GamePackageWindow(
             // Box stacks children in order: background first, titles over it, tap hint last and on
             // top. The whole card calls openPackageClick.
             Box(
-                modifier = clickableWithoutRipple(
-                    modifier = Modifier
-                        .fillMaxWidth(),
-                    onClick = openPackageClick
-                ),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickableWithoutRipple(onClick = openPackageClick),
                 contentAlignment = Alignment.TopStart
             ) {
                 // FillWidth scales the image's height with its width, so the card's height follows

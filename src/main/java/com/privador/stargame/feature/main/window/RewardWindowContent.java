@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.privador.stargame.feature.ad.vm.AdAppVM;
-import com.privador.stargame.feature.common.data.bean.RedPacketRainOpenCheckModel;
 import com.privador.stargame.feature.common.data.bean.SplinterPrize;
 import com.privador.stargame.feature.common.data.bean.TaskItemModel;
 import com.privador.stargame.feature.me.MeActivityKt;
@@ -62,8 +61,9 @@ public final class RewardWindowContent implements Function2 {
             case 0:
                 num.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                // Kind 0 needs a RedPacketRainOpenCheckModel and two Function0 values.
-                PackageRainRewardWindowKt.PackageRainRewardWindow((RedPacketRainOpenCheckModel) this.$data, (Function0) this.$callback, (Function0) this.$extra, composer, updateChangedFlags);
+                // Kind 0 re-calls PackageRainRewardWindow, which takes no values; the stored ones
+                // are not used.
+                PackageRainRewardContentKt.PackageRainRewardWindow(composer, updateChangedFlags);
                 break;
             case 1:
                 num.getClass();
@@ -78,19 +78,19 @@ public final class RewardWindowContent implements Function2 {
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Kind 2 needs a MeVM, an AdAppVM and a Function0 callback, which again means the
                 // first constructor.
-                MeActivityKt.MeContent((MeVM) this.$data, (AdAppVM) this.$extra, (Function0) this.$callback, composer, updateChangedFlags3);
+                MeActivityKt.MeScreen((MeVM) this.$data, (AdAppVM) this.$extra, (Function0) this.$callback, composer, updateChangedFlags3);
                 break;
             case 3:
                 num.intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MySplinterActivityKt.SplinterPrizeWindow((SplinterPrize) this.$data, (Function0) this.$callback, (Function0) this.$extra, composer, updateChangedFlags4);
+                MySplinterActivityKt.PrizeContent((SplinterPrize) this.$data, (Function0) this.$callback, (Function0) this.$extra, composer, updateChangedFlags4);
                 break;
             default:
                 num.intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Any kind above 3, and any negative kind, takes this branch. It needs two
                 // Function1 values, so only the second constructor fits.
-                TaskListActivityKt.TaskItem((TaskItemModel) this.$data, (Function1) this.$callback, (Function1) this.$extra, composer, updateChangedFlags5);
+                TaskListActivityKt.TaskItemUI((TaskItemModel) this.$data, (Function1) this.$callback, (Function1) this.$extra, composer, updateChangedFlags5);
                 break;
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls TaskRewardDoubleWindow again with the stored modifier, double amount, index and click
+ * Calls PackageWithdrawProgress again with the stored modifier, double amount, count and click
  * callback.
  */
 public final class TaskRewardDoubleContent implements Function2 {
@@ -38,7 +38,7 @@ public final class TaskRewardDoubleContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int i = this.$index;
         Function0 function0 = this.$onClick;
-        TaskRewardWindowKt.TaskRewardDoubleWindow(this.$this_TaskRewardDoubleWindow, this.$amount, i, function0, composer, updateChangedFlags);
+        TaskRewardWindowKt.PackageWithdrawProgress(this.$this_TaskRewardDoubleWindow, this.$amount, i, function0, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls TaskRewardBody again with the stored value, modifier and index.
+ * Calls SplinterWithdrawProgress again with the stored value and modifier; the index is not
+ * passed on.
  */
 public final class TaskRewardIntContent implements Function2 {
     public final Modifier $this_TaskRewardBody;
@@ -29,10 +30,9 @@ public final class TaskRewardIntContent implements Function2 {
         ((Integer) p2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int i = this.$value;
-        int i2 = this.$index;
-        // TaskRewardBody takes the value first and the index after the composer, which differs
-        // from the constructor order.
-        TaskRewardWindowKt.TaskRewardBody(i, this.$this_TaskRewardBody, composer, i2, updateChangedFlags);
+        // SplinterWithdrawProgress takes the value before the modifier, the reverse of the
+        // constructor order.
+        TaskRewardWindowKt.SplinterWithdrawProgress(i, this.$this_TaskRewardBody, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls TaskRewardWindow again with the stored modifier, long amount, index and click callback.
+ * Calls CoinWithdrawProgress again with the stored modifier, long amount, total and click
+ * callback.
  */
 public final class TaskRewardLongContent implements Function2 {
     public final Modifier $this_TaskRewardWindow;
@@ -37,7 +38,8 @@ public final class TaskRewardLongContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int i = this.$index;
         Function0 function0 = this.$onClick;
-        TaskRewardWindowKt.TaskRewardWindow(this.$this_TaskRewardWindow, this.$amount, i, function0, composer, updateChangedFlags);
+        // The last 0 is the default mask: every argument is given.
+        TaskRewardWindowKt.CoinWithdrawProgress(this.$this_TaskRewardWindow, this.$amount, i, function0, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

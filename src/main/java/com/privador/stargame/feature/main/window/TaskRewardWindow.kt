@@ -72,7 +72,7 @@ fun CoinWithdrawProgress(modifier: Modifier, coinCount: Long, total: Int = 10000
             contentAlignment = Alignment.TopStart
         ) {
             GradientProgressBar(
-                value = (coinCount / total.toFloat()),
+                progress = (coinCount / total.toFloat()),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(16.dp)
@@ -91,7 +91,8 @@ fun CoinWithdrawProgress(modifier: Modifier, coinCount: Long, total: Int = 10000
                 modifier = Modifier
                     .size(40.dp)
                     .align(Alignment.TopEnd)
-                    .clickable { onClick() },
+                    // Opens the withdraw screen, then runs onClick.
+                    .clickable(onClick = WithdrawStartAction(context, onClick, 0)),
                 contentAlignment = Alignment.TopCenter
             ) {
                 Image(
@@ -153,7 +154,7 @@ fun PackageWithdrawProgress(
             contentAlignment = Alignment.TopStart
         ) {
             GradientProgressBar(
-                value = (money.toFloat() / 200),
+                progress = (money.toFloat() / 200),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(16.dp)
@@ -171,7 +172,7 @@ fun PackageWithdrawProgress(
                 modifier = Modifier
                     .size(40.dp)
                     .align(Alignment.TopEnd)
-                    .clickable { onClick() },
+                    .clickable(onClick = WithdrawStartAction(context, onClick, 1)),
                 contentAlignment = Alignment.TopCenter
             ) {
                 Image(
@@ -223,7 +224,7 @@ fun SplinterWithdrawProgress(count: Int, modifier: Modifier) {
             contentAlignment = Alignment.TopStart
         ) {
             GradientProgressBar(
-                value = (count / 200.toFloat()),
+                progress = (count / 200.toFloat()),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(16.dp)
@@ -311,7 +312,7 @@ fun RewardWindow(adVM: AdAppVM, meVM: MeVM, onDismiss: () -> Unit, model: TaskRe
                     modifier = Modifier.fillMaxWidth(),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    val title = if (model.isSignReward())stringResource(R.string.sign_success) else stringResource(
+                    val title = if (model.isSignReward)stringResource(R.string.sign_success) else stringResource(
                         R.string.congratulations)
                     Text(
                         text = title,

@@ -1,6 +1,7 @@
 package com.privador.stargame.feature.main.window
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,7 +31,8 @@ import com.jalnebex.APP.R
 @Composable
 fun TipWindow(
     tip: String,
-    title: String = stringResource(R.string.rule_detail),
+    // Null shows the default rule title.
+    title: String?,
     onDismiss: () -> Unit,
 ) {
     // Platform default width is off, so the 22dp padding sets the side margins instead of the
@@ -65,7 +67,7 @@ fun TipWindow(
                 // Gaps are written as differences: 24dp here, then 26dp, 20dp and 30dp below.
                 SpaceHeight(32.dp - 8.dp)
                 Text(
-                    title,
+                    title ?: stringResource(R.string.rule_detail),
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Medium,
                     color = DarkSlate,
@@ -85,7 +87,7 @@ fun TipWindow(
                         .fillMaxWidth()
                         .height(50.dp - 8.dp),
                     text = stringResource(R.string.ok),
-                    textSize = 16.sp,
+                    fontSize = 16.sp,
                     onClick = { onDismiss() },
                 )
 
@@ -93,11 +95,12 @@ fun TipWindow(
 
             }
 
-            // Declared after the Column, so it draws on top of it at the top-start corner.
+            // Declared after the Column, so it draws on top of it at the top-start corner. It closes
+            // through the same onDismiss.
             Image(
                 painterResource(id = R.mipmap.ic_close),
                 "Close",
-
+                Modifier.clickable(onClick = onDismiss)
             )
         }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Opens WithdrawActivity from the given context and then runs onFinished. Every kind does the
  * same.
  */
-public final class WithdrawStartAction implements Function0 {
+public final class WithdrawStartAction implements Function0<Unit> {
     public final int kind;
     public final Context $context;
     public final Function0 $onFinished;
@@ -23,15 +23,15 @@ public final class WithdrawStartAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // The start call comes first, so if it throws, onFinished does not run.
-                WithdrawActivity.companion.startActivity(this.$context);
+                WithdrawActivity.Companion.startActivity(this.$context);
                 this.$onFinished.invoke();
                 break;
             default:
-                WithdrawActivity.companion.startActivity(this.$context);
+                WithdrawActivity.Companion.startActivity(this.$context);
                 this.$onFinished.invoke();
                 break;
         }
