@@ -3,6 +3,7 @@ package com.privador.stargame.app
 import com.privador.stargame.core.cache.CacheUtil
 import com.privador.stargame.core.cache.GsonInstance
 import com.privador.stargame.feature.common.data.bean.AppConfig
+import com.privador.stargame.feature.common.data.bean.TaskResult
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,8 +14,9 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object AppCacheManager {
     var appConfig: AppConfig? = null
-    val appConfigState = MutableStateFlow<AppConfig?>(null)
-    val appConfigFlow: StateFlow<AppConfig?> = appConfigState.asStateFlow()
+    /** The task list last loaded (TaskVmCallback caches it; TaskListContent shows it). */
+    val appConfigState = MutableStateFlow<TaskResult?>(null)
+    val appConfigFlow: StateFlow<TaskResult?> = appConfigState.asStateFlow()
 
     val durationState = MutableStateFlow<Long>(0)
     val durationFlow: StateFlow<Long> = durationState.asStateFlow()

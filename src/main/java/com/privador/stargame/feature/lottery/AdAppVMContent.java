@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls one ad composable again with the same AdAppVM: AdSection for kind 0, SplashAdContent for
- * kind 1, and MeAdContent for any other kind.
+ * Calls one ad composable again with the same AdAppVM: the lottery's MeFeedAdUI for kind 0,
+ * SplashScreen for kind 1, and the Me screen's MeFeedAdUI for any other kind.
  */
 public final class AdAppVMContent implements Function2 {
     public final int kind;
@@ -38,15 +38,15 @@ public final class AdAppVMContent implements Function2 {
             case 0:
                 // Bit 0 is forced on so the restarted call runs instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LotteryActivityKt.AdSection(this.$vm, composer, updateChangedFlags);
+                LotteryActivityKt.MeFeedAdUI(this.$vm, composer, updateChangedFlags);
                 break;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                SplashActivityKt.SplashAdContent(this.$vm, composer, updateChangedFlags2);
+                SplashActivityKt.SplashScreen(this.$vm, composer, updateChangedFlags2);
                 break;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MeActivityKt.MeAdContent(this.$vm, composer, updateChangedFlags3);
+                MeActivityKt.MeFeedAdUI(this.$vm, composer, updateChangedFlags3);
                 break;
         }
         return Unit.INSTANCE;

@@ -7,12 +7,14 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 
 import com.privador.stargame.core.base.BaseActivity
 import com.privador.stargame.core.base.LoadingControl
 import com.privador.stargame.core.util.toast.ToastUtil
 import com.privador.stargame.feature.ad.vm.AdAppVM
+import com.privador.stargame.feature.common.data.bean.SignResult
 import com.privador.stargame.feature.common.data.bean.TaskRewardedWindowModel
 import com.privador.stargame.feature.lottery.vm.LotteryVM
 import com.privador.stargame.feature.main.vm.RedPackageRainVM
@@ -38,12 +40,12 @@ class LotteryActivity : BaseActivity<LotteryVM>() {
         }
     }
 
-    private val adAppVm: AdAppVM by viewModels()
-    private val signVm: SignVM by viewModels()
-    private val taskVm: TaskVM by viewModels()
+    val adAppVm: AdAppVM by viewModels()
+    val signVm: SignVM by viewModels()
+    val taskVm: TaskVM by viewModels()
     private val splinterVm: SplinterVM by viewModels()
     private val meVm: MeVM by viewModels()
-    private val redPackageRainVm: RedPackageRainVM by viewModels()
+    val redPackageRainVm: RedPackageRainVM by viewModels()
 
     @Composable
     override fun SetScreen() {
@@ -53,24 +55,24 @@ class LotteryActivity : BaseActivity<LotteryVM>() {
             adAppVm,
             signVm,
             splinterVm,
-            { finish() },
+            remember { LotteryActions(this, 0) },
         )
         LoadingControl(adAppVm)
         // The sign window is shown only while the result is non-null. Clearing it closes the
         // window.
         signVm.signResultFlow.collectAsState().value?.let {
-            SignMainWindow(it, { signVm.clearSignResult() }, { adAppVm.rewardType = 3 })
+            SignMainWindow(it, remember { LotteryActions(this, 1) }, remember { LotteryActions(this, 2) })
         }
 
         taskVm.rewardWindowFlow.collectAsState().value?.let {
-            RewardWindow(adAppVm, meVm, { taskVm.showRewardWindow(null) }, it)
+            RewardWindow(adAppVm, meVm, remember { LotteryActions(this, 3) }, it)
         }
 
         redPackageRainVm.openCheckStateFlow.collectAsState().value?.let {
             PackageRainWindow(
                 it,
-                { redPackageRainVm.openCheckStateFlow.value = null },
-                { adAppVm.rewardType = 5 }
+                remember { LotteryActions(this, 4) },
+                remember { LotteryActions(this, 5) }
             )
         }
 
@@ -81,7 +83,7 @@ class LotteryActivity : BaseActivity<LotteryVM>() {
             observeToastEvents(splinterVm)
             observeToastEvents(adAppVm)
             getViewModel().loadLotteryConfig()
-            signVm.loadSignModel()
+            signVm.getSignModel()
             splinterVm.loadPrizeConfig()
 
             redPackageRainVm.checkRedPackageOpen()
@@ -93,9 +95,9 @@ class LotteryActivity : BaseActivity<LotteryVM>() {
         lifecycleScope.launch {
             // A reward ad was closed: continue with whatever it was shown for
             adAppVm.rewardCloseFlow.collect {
-                // rewardType is shared by every reward ad on this screen and is set just before an
-                // ad is shown (3 from the sign window, 5 from the red-package window). The last
-                // value set decides the follow-up. Any other value is ignored.
+                // rewardType is shared by every reward ad on this screen and is set when an ad is
+                // shown (2 from the wheel, 3 from the sign window, 5 from the red-package window).
+                // The last value set decides the follow-up. Any other value is ignored.
                 when (adAppVm.rewardType) {
                     2 -> {
                         getViewModel().drawLottery()
@@ -107,7 +109,7 @@ class LotteryActivity : BaseActivity<LotteryVM>() {
 
                     5 -> {
 
-                        redPackageRainVm.fetchRedPackageRainReward(it)
+                        redPackageRainVm.getRedPackageRainReward(it)
                     }
                 }
             }
@@ -128,7 +130,7 @@ class LotteryActivity : BaseActivity<LotteryVM>() {
                     signVm.clearSignResult()
                     // With no reward in the result, no reward window is shown. The sign result is
                     // already cleared either way.
-                    val reward = it.data?.reward ?: return@collect
+                    val reward = (it.data as SignResult?)?.reward ?: return@collect
                     signVm.clearSignResult()
                     val model = TaskRewardedWindowModel()
                     model.setSignReward()

@@ -1,3 +1,5 @@
+@file:JvmName("LotteryActivityKt")
+
 package com.privador.stargame.feature.lottery
 
 import android.app.Activity
@@ -62,6 +64,7 @@ import com.privador.stargame.feature.ad.vm.AdAppVM
 import com.privador.stargame.feature.common.data.bean.LotteryConfig
 import com.privador.stargame.feature.common.data.bean.LotteryPrize
 import com.privador.stargame.feature.common.data.bean.SignModel
+import com.privador.stargame.feature.game.GameActionFunction
 import com.privador.stargame.feature.lottery.vm.LotteryVM
 import com.privador.stargame.feature.main.window.TipWindow
 import com.privador.stargame.feature.me.vm.SplinterVM
@@ -84,7 +87,7 @@ fun StarLotteryScreen(
     adAppVm: AdAppVM,
     signVm: SignVM,
     splinterVm: SplinterVM,
-    onBack: () -> Unit
+    onLotteryClick: () -> Unit
 ) {
     // Children of this Box overlap each other. The title bar, prize bar and wheel column are
     // placed by padding and spacers, not stacked.
@@ -126,7 +129,7 @@ fun StarLotteryScreen(
             // as this composition.
             var showTipPop by remember { mutableStateOf(false) }
             if (showTipPop) {
-                TipWindow(stringResource(R.string.lottery_rule), null,
+                TipWindow(stringResource(R.string.lottery_rule),
                     onDismiss = { showTipPop = false })
             }
             //规则
@@ -157,7 +160,7 @@ fun StarLotteryScreen(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 vm = lotteryVm,
                 config = lotteryConfig.value,
-                onClick = onBack
+                onClick = onLotteryClick
             )
             Spacer(Modifier.height(ScreenAdapter.toDp(51)))
             // The count comes from the same config state as the wheel, so it updates with each
@@ -230,19 +233,17 @@ fun LotteryPanelUI(
         // 旋转转盘
         RotatingWheel(
             modifier = Modifier.size(wheelSize, wheelSize),
-            rotationAngle = rotation.value,
-            prizes = config?.wheel_data ?: ArrayList(),
-            prizeOffset = prizeOffset,
-            prizeContent = { prize -> LotteryPanelItemUI(prize) }
+            items = config?.wheel_data ?: ArrayList(),
+            rotationOffset = rotation.value,
+            radius = prizeOffset,
+            itemContent = { prize, _ -> LotteryPanelItemUI(prize) }
         )
         // 中间的按钮
         Image(
             painter = painterResource(id = R.mipmap.ic_lottery_start),
             contentDescription = "Lottery Background",
-            modifier = Modifier.clickableWithoutRipple {
-                // Taps on the centre button are ignored until a config has been emitted.
-                if (config != null) onClick()
-            },
+            // With no spin left (or no config), a toast instead of the click.
+            modifier = Modifier.clickableWithoutRipple(remember(config, onClick) { GameActionFunction(1, config, onClick) }),
         )
     }
 }
@@ -335,8 +336,8 @@ fun LotteryPrizeUI(vm: SplinterVM) {
                         .height(10.dp)
                         .clip(RoundedCornerShape(5.dp)),
                     progress = prize.value.run { fragment_curr.toFloat() / fragment_cost },
-                    backgroundColor = Color(0x1A87153B),
-                    progressGradient = Brush.horizontalGradient(
+                    color = Color(0x1A87153B),
+                    brush = Brush.horizontalGradient(
                         colors = listOf(
                             Color(0xFFFF9444), // 渐变起点
                             Color(0xFFFF5C38), // 渐变终点
@@ -351,10 +352,10 @@ fun LotteryPrizeUI(vm: SplinterVM) {
                     .height(28.dp)
                     .align(Alignment.CenterVertically),
                 text = stringResource(R.string.exchange_prize),
-                textSize = 14.sp,
-                startColor = PaleRose,
-                endColor = SoftPink,
-                action = {
+                fontSize = 14.sp,
+                gradientStart = PaleRose,
+                gradientEnd = SoftPink,
+                onClick = {
                     vm.exchangePrize()
                 }
             )
@@ -400,7 +401,7 @@ fun LotteryPrizeUI(vm: SplinterVM) {
                     .roundRippleClickable {
                         // The replace label sits at the bottom of the circle, over the lower part
                         // of the image.
-                        vm.replaceSplinter()
+                        vm.loadPrizeConfig()
                     },
                 text = stringResource(R.string.replace_prize),
                 fontSize = 14.sp,
@@ -416,7 +417,7 @@ fun LotteryPrizeUI(vm: SplinterVM) {
 fun LotterySignUI(modifier: Modifier = Modifier, vm: SignVM) {
     val signData = vm.signModelFlow.collectAsState()
     // 获取签到数据
-    val signModel = signData.value.data
+    val signModel = signData.value.data as SignModel?
     // Missing sign data is treated as not signed today, so the sign button stays active.
     val isSigned = signModel?.checkin_status == true
 
@@ -458,7 +459,7 @@ fun LotterySignUI(modifier: Modifier = Modifier, vm: SignVM) {
                         .size(84.dp, 32.dp)
                         .align(Alignment.CenterEnd),
                     text = stringResource(R.string.already_sign),
-                    backgroundColor = SurfaceTint
+                    containerColor = SurfaceTint
                 )
             } else {
                 ComposeCommonBtn(
@@ -466,10 +467,10 @@ fun LotterySignUI(modifier: Modifier = Modifier, vm: SignVM) {
                         .size(84.dp, 32.dp)
                         .align(Alignment.CenterEnd),
                     text = stringResource(R.string.to_sign),
-                    startColor = PaleRose,
-                    endColor = SoftPink,
-                    action = {
-                        vm.sign()
+                    gradientStart = PaleRose,
+                    gradientEnd = SoftPink,
+                    onClick = {
+                        vm.clickSignShowWindow()
                     }
                 )
             }

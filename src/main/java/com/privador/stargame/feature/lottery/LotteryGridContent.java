@@ -11,7 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls LotteryGrid again with every stored argument, in the order they were received.
+ * Calls RotatingWheel again with every stored argument, in the order they were received: the
+ * items, the rotation offset, the radius and the item content.
  */
 public final class LotteryGridContent implements Function2 {
     public final Modifier $modifier;
@@ -39,7 +40,7 @@ public final class LotteryGridContent implements Function2 {
         // Bit 0 is forced on so the restarted call runs, and the other bits pass through
         // updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LotteryUIKt.LotteryGrid(this.$modifier, this.$items, this.$horizontalSpacing, this.$verticalSpacing, this.$content, composer, updateChangedFlags);
+        LotteryUIKt.RotatingWheel(this.$modifier, this.$items, this.$horizontalSpacing, this.$verticalSpacing, this.$content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,8 @@ import com.jalnebex.APP.R
 import kotlin.math.cos
 import kotlin.math.sin
 
+// Named so that Java (LotteryGridContent) can call it: a Dp parameter would mangle the JVM name.
+@JvmName("RotatingWheel")
 @Composable
 fun <T> RotatingWheel(
     modifier: Modifier,

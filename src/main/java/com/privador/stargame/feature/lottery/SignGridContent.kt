@@ -9,6 +9,6 @@ class SignGridContent(val signModel: SignModel?) :
     override fun invoke(scope: LazyGridScope) {
         // Without a model or check-in config, seven cells are shown.
         val signDays = signModel?.checkin_config?.size ?: 7
-        scope.items(signDays, itemContent = LotterySignItemContent(signModel))
+        scope.items(signDays) { index -> SignDayItem(model = signModel, day = index + 1) }
     }
 }

@@ -10,7 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls SignDayItem again with the stored modifier, day info and day number.
+ * Calls SignDayItem again with the stored modifier, day info and day number; the modifier is
+ * passed, not defaulted.
  */
 public final class SignItemContent implements Function2 {
     public final Modifier.Companion $modifier;
@@ -34,7 +35,7 @@ public final class SignItemContent implements Function2 {
         ((Integer) p2).getClass();
         // Bit 0 is forced on so the restarted call runs instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LotteryActivityKt.SignDayItem(this.$modifier, this.$info, this.$day, composer, updateChangedFlags);
+        LotteryActivityKt.SignDayItem(this.$modifier, this.$info, this.$day, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

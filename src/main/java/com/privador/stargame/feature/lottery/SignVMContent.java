@@ -11,8 +11,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls SignSection for kind 0 and SignPanel for any other kind, with the same modifier and view
- * model.
+ * Calls LotterySignUI for kind 0 and the task list's SignItemUI for any other kind, with the same
+ * modifier and view model; neither takes its default modifier.
  */
 public final class SignVMContent implements Function2 {
     public final int kind;
@@ -39,12 +39,12 @@ public final class SignVMContent implements Function2 {
             case 0:
                 // Bit 0 is forced on so the restarted call runs instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LotteryActivityKt.SignSection(this.$modifier, this.$vm, composer, updateChangedFlags);
+                LotteryActivityKt.LotterySignUI(this.$modifier, this.$vm, composer, updateChangedFlags, 0);
                 break;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 SignVM vm = this.$vm;
-                TaskListActivityKt.SignPanel(this.$modifier, vm, composer, updateChangedFlags2);
+                TaskListActivityKt.SignItemUI(this.$modifier, vm, composer, updateChangedFlags2, 0);
                 break;
         }
         return Unit.INSTANCE;

@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 calls signOrContinue on a SignVM. Any other kind finishes the activity behind the
+ * Kind 0 opens the sign window through a SignVM. Any other kind finishes the activity behind the
  * Context.
  */
-public final class SignVMOrFinishAction implements Function0 {
+public final class SignVMOrFinishAction implements Function0<Unit> {
     public final int kind;
     // a SignVM for kind 0, otherwise a Context
     public final Object target;
@@ -23,10 +23,10 @@ public final class SignVMOrFinishAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                ((SignVM) this.target).signOrContinue();
+                ((SignVM) this.target).clickSignShowWindow();
                 return Unit.INSTANCE;
             default:
                 // The target must match the kind: a SignVM for kind 0, or a Context otherwise.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kind 0 loads the prize config. Every other kind, negatives included, exchanges the prize.
  */
-public final class SplinterVMActions implements Function0 {
+public final class SplinterVMActions implements Function0<Unit> {
     public final int kind;
     public final SplinterVM vm;
 
@@ -18,7 +18,7 @@ public final class SplinterVMActions implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.vm.loadPrizeConfig();

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls one splinter composable again with the same view model: SplinterSection for kind 0,
- * SplinterScreen for kind 1, and SplinterBody for any other kind.
+ * Calls one splinter composable again with the same view model: LotteryPrizeUI for kind 0,
+ * MySplinterScreen for kind 1, and SplinterListContent for any other kind.
  */
 public final class SplinterVMContent implements Function2 {
     public final int kind;
@@ -38,15 +38,15 @@ public final class SplinterVMContent implements Function2 {
                 // Bit 0 of the changed mask is forced on so the restarted call runs instead of
                 // skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LotteryActivityKt.SplinterSection(this.$vm, composer, updateChangedFlags);
+                LotteryActivityKt.LotteryPrizeUI(this.$vm, composer, updateChangedFlags);
                 break;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MySplinterActivityKt.SplinterScreen(this.$vm, composer, updateChangedFlags2);
+                MySplinterActivityKt.MySplinterScreen(this.$vm, composer, updateChangedFlags2);
                 break;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MySplinterActivityKt.SplinterBody(this.$vm, composer, updateChangedFlags3);
+                MySplinterActivityKt.SplinterListContent(this.$vm, composer, updateChangedFlags3);
                 break;
         }
         return Unit.INSTANCE;

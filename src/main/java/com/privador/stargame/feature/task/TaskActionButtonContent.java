@@ -17,7 +17,7 @@ public final class TaskActionButtonContent implements Function2 {
   public final Modifier.Companion $modifier;
 
   /**
-   * All arguments are kept as given and passed unchanged to withdrawBtn on every restart.
+   * All arguments are kept as given and passed unchanged to WithdrawBtn on every restart.
    */
   public TaskActionButtonContent(Modifier.Companion modifier, boolean enable, String label, Function0 onclick, int changed) {
     this.$modifier = modifier;
@@ -31,12 +31,12 @@ public final class TaskActionButtonContent implements Function2 {
   public final Object invoke(Object p1, Object p2) {
     Composer composer = (Composer) p1;
     ((Integer) p2).getClass();
-    // Bit 0 forces withdrawBtn to recompose on restart instead of skipping. The second argument is
-    // only null-checked.
+    // Bit 0 forces WithdrawBtn to recompose on restart instead of skipping. The second argument is
+    // only null-checked; no parameter takes its default.
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
     String label = this.$label;
     Function0 onclick = this.$onclick;
-    TaskListActivityKt.withdrawBtn(this.$modifier, this.$enable, label, onclick, composer, updateChangedFlags);
+    TaskListActivityKt.WithdrawBtn(this.$modifier, this.$enable, label, onclick, composer, updateChangedFlags, 0);
     return Unit.INSTANCE;
   }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Click callbacks of TaskListActivity's content; {@code kind} picks the action. */
-public final class TaskListAction implements Function0 {
+public final class TaskListAction implements Function0<Unit> {
   public final TaskListActivity activity;
   public final int kind;
 
@@ -17,46 +17,46 @@ public final class TaskListAction implements Function0 {
   }
 
   @Override // kotlin.jvm.functions.Function0
-  public final Object invoke() {
+  public final Unit invoke() {
     Unit unit = Unit.INSTANCE;
     TaskListActivity taskListActivity = this.activity;
     // The kinds match MeActivityAction except 0, which opens the withdraw screen instead of
     // signing. Unknown kinds take the default branch.
     switch (this.kind) {
       case 0: {
-        TaskListActivity.Companion companion = TaskListActivity.companion;
-        WithdrawActivity.companion.startActivity(taskListActivity);
+        TaskListActivity.Companion companion = TaskListActivity.Companion;
+        WithdrawActivity.Companion.startActivity(taskListActivity);
         return unit;
       }
       case 1: {
-        TaskListActivity.Companion companion = TaskListActivity.companion;
-        taskListActivity.getAdAppVm().showAd(3);
+        TaskListActivity.Companion companion = TaskListActivity.Companion;
+        taskListActivity.getAdAppVm().loadRewardVideo(3);
         return unit;
       }
       case 2: {
-        TaskListActivity.Companion companion = TaskListActivity.companion;
-        this.activity.getSignVm().hideSignWindow();
+        TaskListActivity.Companion companion = TaskListActivity.Companion;
+        this.activity.getSignVm().clearSignResult();
         return unit;
       }
       case 3: {
         // The activity's view model is cast to TaskVM, so any other view model type throws
         // ClassCastException here.
-        TaskListActivity.Companion companion = TaskListActivity.companion;
+        TaskListActivity.Companion companion = TaskListActivity.Companion;
         ((TaskVM) taskListActivity.getViewModel()).hideRewardWindow();
         return unit;
       }
       case 4: {
-        TaskListActivity.Companion companion = TaskListActivity.companion;
-        // Null clears the rain reward state.
-        taskListActivity.getRedPackageRainVm().rewardState.setValue(null);
+        TaskListActivity.Companion companion = TaskListActivity.Companion;
+        // Clears the rain check, which closes the rain window.
+        taskListActivity.getRedPackageRainVm().clearOpenCheck();
         return unit;
       }
       default: {
-        TaskListActivity.Companion companion = TaskListActivity.companion;
-        // The claim is requested before the ad, so a throw from showAd still leaves the claim
-        // made.
-        taskListActivity.getRedPackageRainVm().claimReward();
-        this.activity.getAdAppVm().showAd(5);
+        TaskListActivity.Companion companion = TaskListActivity.Companion;
+        // The open is requested before the ad, so a throw from loadRewardVideo still leaves the
+        // open made.
+        taskListActivity.getRedPackageRainVm().redPacketRainOpen();
+        this.activity.getAdAppVm().loadRewardVideo(5);
         return unit;
       }
     }

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 
 import com.privador.stargame.core.base.BaseActivity
@@ -44,11 +45,11 @@ class TaskListActivity : BaseActivity<TaskVM>() {
     @Composable
     override fun SetScreen() {
         val viewModel = getViewModel()
-        starTaskListScreen(
+        StarTaskListScreen(
             viewModel,
             adAppVm,
             signVm,
-            { finish() }
+            remember { TaskListAction(this, 0) }
         )
         LoadingControl(adAppVm)
         val signResult = signVm.signResultFlow.collectAsState()
@@ -57,8 +58,8 @@ class TaskListActivity : BaseActivity<TaskVM>() {
         if (signResult.value != null) {
             SignMainWindow(
                 signResult.value!!,
-                { signVm.clearSignResult() },
-                { adAppVm.showRewardAd(this, 3) }
+                remember { TaskListAction(this, 1) },
+                remember { TaskListAction(this, 2) }
             )
         }
         val rewardWindow = viewModel.rewardWindowFlow.collectAsState()
@@ -66,7 +67,7 @@ class TaskListActivity : BaseActivity<TaskVM>() {
             RewardWindow(
                 adAppVm,
                 meVm,
-                { viewModel.showRewardWindow(null) },
+                remember { TaskListAction(this, 3) },
                 rewardWindow.value!!
             )
         }
@@ -74,8 +75,8 @@ class TaskListActivity : BaseActivity<TaskVM>() {
         if (openCheckModel.value != null) {
             PackageRainWindow(
                 openCheckModel.value!!,
-                { redPackageRainVm.clearOpenCheck() },
-                { adAppVm.showRewardAd(this, 5) }
+                remember { TaskListAction(this, 4) },
+                remember { TaskListAction(this, 5) }
             )
         }
         // Keyed on Unit, the red package check runs once when SetScreen enters composition, not on
@@ -93,7 +94,7 @@ class TaskListActivity : BaseActivity<TaskVM>() {
             // Any reward type other than 3, 4 or 5 is ignored, since this when has no else branch.
             adAppVm.rewardCloseFlow.collect {
                 // 3: sign reward, 4: task reward, 5: red package rain reward
-                when (adAppVm.getRewardType()) {
+                when (adAppVm.rewardType) {
                     3 -> {
                         signVm.sign(it)
                     }
@@ -103,7 +104,7 @@ class TaskListActivity : BaseActivity<TaskVM>() {
                     }
 
                     5 -> {
-                        redPackageRainVm.fetchRedPackageRainReward(it)
+                        redPackageRainVm.getRedPackageRainReward(it)
                     }
                 }
             }
@@ -148,7 +149,7 @@ class TaskListActivity : BaseActivity<TaskVM>() {
         super.onResume()
         // The task list is reloaded on every resume, including each return from a reward ad, not
         // just on first open.
-        getViewModel().loadTaskList()
+        getViewModel().getTaskList()
     }
 
 

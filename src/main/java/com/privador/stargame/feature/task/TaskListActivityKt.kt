@@ -1,3 +1,5 @@
+@file:JvmName("TaskListActivityKt")
+
 package com.privador.stargame.feature.task
 
 import android.content.Intent
@@ -46,7 +48,8 @@ import com.privador.stargame.core.commonui.SpaceWidth
 import com.privador.stargame.core.commonui.roundRippleClickable
 import com.privador.stargame.feature.ad.vm.AdAppVM
 import com.privador.stargame.feature.common.data.bean.TaskItemModel
-import com.privador.stargame.feature.game.GameActivity
+import com.privador.stargame.feature.common.data.bean.SignModel
+import com.privador.stargame.feature.game.GameMainActivity
 import com.privador.stargame.feature.lottery.LotteryActivity
 import com.privador.stargame.feature.task.vm.SignVM
 import com.privador.stargame.feature.task.vm.TaskVM
@@ -123,24 +126,24 @@ fun SignItemUI(modifier: Modifier = Modifier, vm: SignVM) {
         val taskUiState = state.value
         // A null data or checkin_status falls to the else branch, so the sign button shows until
         // the loaded model reports true.
-        when (taskUiState.data?.checkin_status) {
+        when ((taskUiState.data as SignModel?)?.checkin_status) {
             true -> {
                 ComposeCommonBtn(
                     modifier = Modifier.width(84.dp).height(32.dp),
                     text = stringResource(R.string.already_sign),
-                    backgroundColor = SurfaceTint
+                    containerColor = SurfaceTint
                 )
             }
             else -> {
                 // Remembered per vm so the same function reference is passed on each
                 // recomposition. A new bound reference each time would count as a changed
                 // parameter for the button.
-                val onBtnClick = remember(vm) { vm::toSign }
+                val onBtnClick = remember(vm) { vm::clickSignShowWindow }
                 ComposeCommonBtn(
                     modifier = Modifier.width(84.dp).height(32.dp),
                     text = stringResource(R.string.to_sign),
-                    startColor = TertiaryBlue,
-                    endColor = TertiaryCyan,
+                    gradientStart = TertiaryBlue,
+                    gradientEnd = TertiaryCyan,
                     onClick = onBtnClick
                 )
             }
@@ -150,7 +153,7 @@ fun SignItemUI(modifier: Modifier = Modifier, vm: SignVM) {
     
     // Keyed on Unit, so the load runs once each time this item enters composition, not on every
     // recomposition. Until it completes, the state has no data and the sign button is offered.
-    LaunchedEffect(Unit) { vm.loadSignModel() }
+    LaunchedEffect(Unit) { vm.getSignModel() }
     
 }
 
@@ -168,8 +171,8 @@ fun StarTaskListScreen(taskVm: TaskVM,adAppVm: AdAppVM,signVm: SignVM,onWithdraw
         horizontalAlignment = Alignment.Start
     ) {
         CommonTitleBar(
-            titleName = stringResource(R.string.task_list),
-            backgroundColor = Color.Transparent
+            title = stringResource(R.string.task_list),
+            background = Color.Transparent
         )
         
         Column(
@@ -203,8 +206,8 @@ fun StarTaskListScreen(taskVm: TaskVM,adAppVm: AdAppVM,signVm: SignVM,onWithdraw
             
             // Both callbacks are remembered per view model so TaskListContent receives stable
             // references across recompositions.
-            val onTaskVideoClick = remember(adAppVm){adAppVm::adVideo}
-            val onRewardClick = remember(taskVm) { taskVm::reward }
+            val onTaskVideoClick = remember(adAppVm) { { _: TaskItemModel -> adAppVm.loadRewardVideo(4) } }
+            val onRewardClick = remember(taskVm) { { task: TaskItemModel -> taskVm.taskReward(task.id) } }
             TaskListContent(onTaskVideoClick, onRewardClick)
             
         }
@@ -254,8 +257,8 @@ fun TaskItemUI(
                     modifier = Modifier
                         .size(width = 100.dp, height = 8.dp)
                         .clip(RoundedCornerShape(5.dp)),
-                    backgroundColor = Color(0xFFE6F1FD),
-                    foregroundBrush = Brush.horizontalGradient(
+                    color = Color(0xFFE6F1FD),
+                    brush = Brush.horizontalGradient(
                         colors = listOf(
                             Color(
                                 0xFF49C0FF
@@ -335,12 +338,12 @@ fun TaskItemUI(
             }
             
             when {
-                model.user_progress.isRewarded -> {
+                model.user_progress.isRewarded() -> {
                     ComposeCommonBtn(
                         modifier = Modifier.size(width=84.dp, height = 32.dp),
                         text = stringResource(R.string.finish_worker),
                         textColor = WhiteContent,
-                        backgroundColor = Color(0xFFC5C5C5)
+                        containerColor = Color(0xFFC5C5C5)
                     )
                 }
                 
@@ -353,8 +356,8 @@ fun TaskItemUI(
                     ComposeCommonBtn(
                         modifier = Modifier.size(width=84.dp, height = 32.dp),
                         text = stringResource(R.string.get_reward),
-                        startColor = SoftPink,
-                        endColor = PaleRose,
+                        gradientStart = SoftPink,
+                        gradientEnd = PaleRose,
                         onClick =  onClick
                     )
                 }
@@ -373,10 +376,10 @@ fun TaskItemUI(
                 }
                 
                 model.isGameTask() -> {
-                    // Game tasks open GameActivity from the current context. There is no result,
+                    // Game tasks open GameMainActivity from the current context. There is no result,
                     // so progress changes only when the config is refreshed.
                     val onCLick = remember(context) {
-                        { context.startActivity(Intent(context, GameActivity::class.java)) }
+                        { context.startActivity(Intent(context, GameMainActivity::class.java)) }
                     }
                     ComposeCommonBtn(
                         modifier = Modifier.size(width=84.dp, height = 32.dp),
@@ -440,7 +443,7 @@ fun TaskListContent(
                 onRewardClick = onRewardClick
             )
             // A divider follows every row, including the last one.
-            CommonViewDivide(startIndent = 14.dp, endIndent = 14.dp)
+            CommonViewDivide(startPadding = 14.dp, endPadding = 14.dp)
         }
     }
 }

@@ -23,12 +23,10 @@ class LotteryVM : BaseVM() {
     val wheelAngleState = MutableStateFlow(90f)
     val wheelAngle: StateFlow<Float> = wheelAngleState
     /**
-     * New collectors get up to the last 7 rewards replayed.
+     * No replay: a recreated screen does not show old rewards again.
      */
     val mutableRewardEvents =
-        MutableSharedFlow<TaskRewardedWindowModel>(
-            replay = 7
-        )
+        MutableSharedFlow<TaskRewardedWindowModel>()
     val rewardEvents: SharedFlow<TaskRewardedWindowModel> =
         mutableRewardEvents.asSharedFlow()
 

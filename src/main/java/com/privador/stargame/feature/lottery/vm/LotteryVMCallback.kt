@@ -72,12 +72,12 @@ class LotteryVMCallback(
             2 -> {
                 // The cast throws unless the failure value is a MyAppException.
                 val it = value as MyAppException
-                vm.showToast(it.errorMessage)
+                vm.showToast(it.errorMessage.orEmpty())
             }
 
             else -> {
                 val it = value as MyAppException
-                vm.showToast(it.errorMessage)
+                vm.showToast(it.errorMessage.orEmpty())
             }
         }
     }

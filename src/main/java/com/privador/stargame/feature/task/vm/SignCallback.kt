@@ -1,6 +1,7 @@
 package com.privador.stargame.feature.task.vm
 
 import androidx.lifecycle.viewModelScope
+import com.privador.stargame.core.commonui.page.UiDataState
 import com.privador.stargame.core.util.http.error.MyAppException
 import com.privador.stargame.feature.common.data.bean.SignModel
 import com.privador.stargame.feature.common.data.bean.SignResult
@@ -37,7 +38,7 @@ class SignCallback(val vm: SignVM, val type: Int) : (Any?) -> Unit {
                 vm.viewModelScope.launch { signSucceeded(vm, bean) }
                 // Reloads the sign model right away, because launch returns before signSucceeded
                 // runs.
-                vm.loadSignModel()
+                vm.getSignModel()
             }
 
             3 -> {
@@ -63,8 +64,32 @@ class SignCallback(val vm: SignVM, val type: Int) : (Any?) -> Unit {
 
             else -> {
                 data as MyAppException
-                vm.showToast(data.errorMessage)
+                vm.showToast(data.errorMessage.orEmpty())
             }
         }
     }
+}
+
+/** Already signed today: the show-window event only. */
+suspend fun autoSignShowWindowChecked(vm: SignVM) = vm.showWindowEvents.emit(Unit)
+
+/** The sign state could not be read: the show-window event all the same. */
+suspend fun autoSignShowWindowFailed(vm: SignVM) = vm.showWindowEvents.emit(Unit)
+
+// Results are one-off events: they are not replayed to a new collector, and are dropped if none
+// is collecting.
+suspend fun signSucceeded(vm: SignVM, result: SignResult) =
+    vm.signUiEvents.emit(UiDataState<SignResult>().apply { setData(result) })
+
+suspend fun signFailed(vm: SignVM, e: MyAppException) =
+    vm.signUiEvents.emit(UiDataState<SignResult>().apply { setError(e.errorCode, e.errorMessage.orEmpty()) })
+
+// A fresh instance is built because StateFlow skips a value equal to the current one, so mutating
+// the held object would not notify collectors.
+suspend fun getSignModelSucceeded(vm: SignVM, model: SignModel) {
+    vm.signModelState.value = UiDataState<SignModel>().apply { setData(model) }
+}
+
+suspend fun getSignModelFailed(vm: SignVM, e: MyAppException) {
+    vm.signModelState.value = UiDataState<SignModel>().apply { setError(e.errorCode, e.errorMessage.orEmpty()) }
 }

@@ -1,6 +1,5 @@
 package com.privador.stargame.feature.task.vm
 
-import androidx.lifecycle.viewModelScope
 import com.privador.stargame.core.base.BaseVM
 import com.privador.stargame.core.commonui.page.UiDataState
 import com.privador.stargame.core.util.http.sendHttp
@@ -11,46 +10,38 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
 
 class SignVM : BaseVM() {
     /**
      * Null means nothing to show. clearSignResult resets it so that an equal later response still
      * reaches collectors.
      */
-    private val signResultState = MutableStateFlow<Any?>(null)
+    val signResultState = MutableStateFlow<SignModel?>(null)
     val signResultFlow = signResultState.asStateFlow()
 
     /**
      * No replay: an emit with no active collector is lost.
      */
-    private val showWindowEvents = MutableSharedFlow<Unit>()
+    val showWindowEvents = MutableSharedFlow<Unit>()
     val showWindowEventsFlow = showWindowEvents.asSharedFlow()
 
-    private val signModelState = MutableStateFlow(UiDataState<SignModel>())
+    val signModelState = MutableStateFlow(UiDataState<SignModel>())
     val signModelFlow = signModelState.asStateFlow()
 
-    private val signUiEvents = MutableSharedFlow<UiDataState<SignResult>>()
+    val signUiEvents = MutableSharedFlow<UiDataState<SignResult>>()
     val signUiEventsFlow = signUiEvents.asSharedFlow()
 
     /**
-     * 无论请求成功还是失败，都发出一次弹窗事件。
+     * Not signed today: the sign window opens. Otherwise, and on failure, one show-window event
+     * is emitted (SignCallback 0 and 1).
      */
     fun autoSignShowWindow() {
         sendHttp(
             block = {
                 mCommonApi.signConfig()
             },
-            onSuccess = {
-                viewModelScope.launch {
-                    showWindowEvents.emit(Unit)
-                }
-            },
-            onError = { e ->
-                viewModelScope.launch {
-                    showWindowEvents.emit(Unit)
-                }
-            }
+            onSuccess = SignCallback(this, 0),
+            onError = SignCallback(this, 1)
         )
     }
 
@@ -59,11 +50,8 @@ class SignVM : BaseVM() {
             block = {
                 mCommonApi.signConfig()
             },
-            onSuccess = {
-                signResultState.value = it
-            },
-            onError = {
-            }
+            onSuccess = SignCallback(this, 6),
+            onError = SignCallback(this, 7)
         )
     }
 
@@ -72,22 +60,8 @@ class SignVM : BaseVM() {
             block = {
                 mCommonApi.signConfig()
             },
-            onSuccess = {
-                viewModelScope.launch {
-                    // A fresh instance is built because StateFlow skips a value equal to the
-                    // current one, so mutating the held object would not notify collectors.
-                    val uiState = UiDataState<SignModel>()
-                    uiState.setData(it)
-                    signModelState.value = uiState
-                }
-            },
-            onError = {
-                viewModelScope.launch {
-                    val uiState = UiDataState<SignModel>()
-                    uiState.setError(it.errorCode, it.errorMessage)
-                    signModelState.value = uiState
-                }
-            }
+            onSuccess = SignCallback(this, 4),
+            onError = SignCallback(this, 5)
         )
     }
 
@@ -100,22 +74,8 @@ class SignVM : BaseVM() {
           block = {
               mCommonApi.sign(transId)
           },
-          onSuccess = {
-              viewModelScope.launch {
-                  val uiState = UiDataState<SignResult>()
-                  uiState.setData(it)
-                  // Results are one-off events: they are not replayed to a new collector, and are
-                  // dropped if none is collecting.
-                  signUiEvents.emit(uiState)
-              }
-          },
-          onError = {
-              viewModelScope.launch {
-                  val uiState = UiDataState<SignResult>()
-                  uiState.setError(it.errorCode, it.errorMessage)
-                  signUiEvents.emit(uiState)
-              }
-          }
+          onSuccess = SignCallback(this, 2),
+          onError = SignCallback(this, 3)
         )
     }
 }

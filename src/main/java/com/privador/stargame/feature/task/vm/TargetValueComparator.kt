@@ -9,3 +9,10 @@ class TargetValueComparator<T> : Comparator<TaskItemModel> {
         return compareValues(p0.target_value, p1.target_value)
     }
 }
+
+/**
+ * Game tasks by target_value, largest first: the level bar (GameLevelUI) scales to the first
+ * task's target, so every milestone lies on the bar.
+ */
+fun List<TaskItemModel>.sortGameTasks(): List<TaskItemModel> =
+    sortedWith(TargetValueComparator<TaskItemModel>().reversed())

@@ -2,9 +2,9 @@ package com.privador.stargame.feature.task.vm
 
 import androidx.lifecycle.viewModelScope
 import com.privador.stargame.core.base.BaseVM
+import com.privador.stargame.core.commonui.page.PageState
 import com.privador.stargame.core.commonui.page.UiDataState
 import com.privador.stargame.core.util.http.sendHttp
-import com.privador.stargame.feature.common.data.bean.TaskItemModel
 import com.privador.stargame.feature.common.data.bean.TaskRewardedWindowModel
 import com.privador.stargame.feature.common.data.mCommonApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,17 +21,17 @@ class TaskVM : BaseVM() {
     val rewardWindowState = MutableStateFlow<TaskRewardedWindowModel?>(null)
     val rewardWindowFlow: StateFlow<TaskRewardedWindowModel?> = rewardWindowState.asStateFlow()
 
-    val taskListState = MutableStateFlow(UiDataState<List<TaskItemModel>>())
+    val taskListState = MutableStateFlow(UiDataState<Any?>())
     val taskListFlow = taskListState.asStateFlow()
-    val gameTaskListState = MutableStateFlow(UiDataState<List<TaskItemModel>>())
+    val gameTaskListState = MutableStateFlow(UiDataState<Any?>())
     val gameTaskListFlow = gameTaskListState.asStateFlow()
 
 
     /** 加载任务列表数据 */
     fun getTaskList() {
-        // Copies the current state with only uiState set to null, so any list already loaded stays
-        // while the request runs.
-        viewModelScope.launch { taskListState.value = taskListState.value.copy(uiState = null) }
+        // Copies the current state with only uiState set to loading, so any list already loaded
+        // stays while the request runs.
+        viewModelScope.launch { taskListState.value = taskListState.value.copy(uiState = PageState.LoadingState) }
 
         // Codes 0 and 1 route this request's success and error to TaskVmCallback.
         sendHttp(
@@ -42,7 +42,7 @@ class TaskVM : BaseVM() {
 
     /** 加载游戏任务列表数据 */
     fun getGameTaskList() {
-        viewModelScope.launch { gameTaskListState.value = gameTaskListState.value.copy(uiState = null) }
+        viewModelScope.launch { gameTaskListState.value = gameTaskListState.value.copy(uiState = PageState.LoadingState) }
 
         // Codes 2 and 3 route the results to the game-list handling instead.
         sendHttp(

@@ -35,7 +35,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
             }
             1 -> {
                 val value = (it as MyAppException)
-                vm.taskListState.value = createDataState(errorCode = value.errorCode, errorMessage = value.errorMessage)
+                vm.taskListState.value = createDataState(integer = value.errorCode, s = value.errorMessage)
             }
             2 -> {
                 val value = (it as TaskResult?)
@@ -44,7 +44,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                 val data = vm.gameTaskListState
                 // The state is always SuccessFirstEmpty; data holds only game tasks, sorted, and
                 // is null when the result or its task_list is null.
-                val value2 = UiDataState<MutableList<TaskItemModel>>(
+                val value2 = UiDataState<Any?>(
                     uiState = PageState.SuccessFirstEmpty(),
                     data = (value?.let { value.task_list?.filter { it.isGameTask() }?.sortGameTasks()?.toMutableList() })
                 )
@@ -52,13 +52,13 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
             }
             3 -> {
                 val value = (it as MyAppException)
-                vm.gameTaskListState.value = createDataState(errorCode = value.errorCode, errorMessage = value.errorMessage)
+                vm.gameTaskListState.value = createDataState(integer = value.errorCode, s = value.errorMessage)
             }
             4, 5 -> {
                 val value = (it as TaskCompleteModel?)
                 // The game list reloads on every completion, but the reward window opens only when
                 // video_reward is present.
-                vm.loadGameTaskList()
+                vm.getGameTaskList()
                 value?.video_reward?.let {
                     val rewardModel = TaskRewardedWindowModel().apply {
                         coin = it.actual_coin
@@ -76,12 +76,12 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                     money = value?.reward_detail?.money ?: 0.0
                 }
                 vm.showRewardWindow(rewardModel)
-                vm.loadTaskList()
+                vm.getTaskList()
             }
             else -> {
                 (it as MyAppException)
                 // Any other caseId is handled as an error and shows its message as a toast.
-                vm.showToast(it.errorMessage)
+                vm.showToast(it.errorMessage.orEmpty())
             }
         }
     }

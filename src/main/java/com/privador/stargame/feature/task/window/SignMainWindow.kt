@@ -63,9 +63,9 @@ fun SignDayContentUI(sign: SignModel) {
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        // There is one cell per sign_info entry, in list order. An empty list leaves the grid
+        // There is one cell per checkin_config entry, in list order. An empty list leaves the grid
         // empty.
-        itemsIndexed(sign.sign_info) { _, config ->
+        itemsIndexed(sign.checkin_config.orEmpty()) { _, config ->
             SignDayItemUI(sign.checkin_day, config)
         }
     }
@@ -243,17 +243,17 @@ fun SignDayItemUI(checkinDay: Int, config: SignConfig) {
 
 @Composable
 fun SignMainWindow(
-    sign: SignModel,
-    onDismiss: () -> Unit = {},
-    onDismissRequest: () -> Unit
+    signMainData: SignModel,
+    double: () -> Unit = {},
+    cancel: () -> Unit
 ) {
     val isShowRule = remember { mutableStateOf(false) }
     // The rule tip is shown while isShowRule is true, and the rule chip below sets it.
     if (isShowRule.value) {
-        TipWindow(stringResource(R.string.sign_rule_detail), null, MainBooleanSetter(isShowRule, 2))
+        TipWindow(stringResource(R.string.sign_rule_detail), onDismiss = MainBooleanSetter(isShowRule, 2))
     }
     Dialog(onDismissRequest = {
-        onDismissRequest()
+        cancel()
     }, properties = DialogProperties(dismissOnClickOutside = true, usePlatformDefaultWidth = false)) {
         // usePlatformDefaultWidth is false so the fixed 336dp width applies instead of the
         // platform's default dialog width.
@@ -266,7 +266,7 @@ fun SignMainWindow(
                     contentScale = ContentScale.FillWidth
                 )
                 Text(
-                    stringResource(R.string.sign_coiled, sign.checkin_day),
+                    stringResource(R.string.sign_coiled, signMainData.checkin_day),
                     modifier = Modifier
                         .align(Alignment.BottomStart)
                         .padding(horizontal = 28.dp, vertical = 26.dp),
@@ -325,11 +325,11 @@ fun SignMainWindow(
                     // it. 36 - 34 = 2, so after this 34dp spacer the grid begins 2dp above the
                     // layout top, which is 16dp inside the card's top edge.
                     SpaceHeight(34.dp)
-                    SignDayContentUI(sign)
+                    SignDayContentUI(signMainData)
                     SpaceHeight(14.dp)
                     // Both branches build a Brush because background takes a Brush. Two equal
                     // SurfaceTint stops give a flat fill for the already-signed state.
-                    val bgColor = if (sign.checkin_status) {
+                    val bgColor = if (signMainData.checkin_status) {
                         Brush.horizontalGradient(listOf(SurfaceTint, SurfaceTint))
                     } else {
                         Brush.horizontalGradient(listOf(Color(0xFFF2562D), Color(0xFFF7231B), Color(0xFFF2562D)))
@@ -342,11 +342,11 @@ fun SignMainWindow(
                             .height(52.dp)
                             .padding(horizontal = 15.dp)
                             .background(bgColor, RoundedCornerShape(100.dp))
-                            .roundRippleClickable(callback = GameActionFunction(3, sign, onDismiss)),
+                            .roundRippleClickable(onClick = GameActionFunction(3, signMainData, double)),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        if (sign.checkin_status) {
+                        if (signMainData.checkin_status) {
                             Text(
                                 stringResource(R.string.today_already_sign),
                                 color = WhiteContent,
@@ -372,7 +372,7 @@ fun SignMainWindow(
             }
             // This hand image shows only before today's check-in. Its -59dp offset lifts it from
             // the card's unshifted bottom up onto the button, aligned to the end edge.
-            if (!sign.checkin_status) {
+            if (!signMainData.checkin_status) {
                 Image(
                     painterResource(R.mipmap.ic_click),
                     contentDescription = "Click",
