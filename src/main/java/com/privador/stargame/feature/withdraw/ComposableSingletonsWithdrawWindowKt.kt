@@ -6,8 +6,8 @@ import com.privador.stargame.core.base.SingletonProvider
 import com.privador.stargame.feature.common.data.bean.WithdrawApplyModel
 
 val withdrawWindowLambda: @Composable (() -> Unit) = {
-    withdrawApplyWindow(bean = WithdrawApplyModel(), showWindow = remember {
+    WithdrawApplyWindow(model = WithdrawApplyModel(), onDismiss = remember {
         // Inside remember, this provider is created once and kept across recompositions.
         SingletonProvider(0)
-    })
+    } as () -> Unit)
 }

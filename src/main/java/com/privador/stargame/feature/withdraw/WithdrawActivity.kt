@@ -38,7 +38,7 @@ class WithdrawActivity : BaseActivity<WithdrawVM>() {
         if (balanceTip != null) {
             // Coin shortfall is checked before money, so only the coin tip shows when both are
             // short. The shortfall is target minus held: target 100, coin 30 gives 70.
-            if (balanceTip.isCoinInsufficient()) {
+            if (balanceTip.isCoinInsufficient) {
                 val tip = getString(
                     R.string.withdraw_coin_insufficient_tip,
                     balanceTip.targetCoin.toString(),
@@ -47,21 +47,21 @@ class WithdrawActivity : BaseActivity<WithdrawVM>() {
                 )
                 // Each window passes its own value to WithdrawResetAction: 0 coin tip, 1 money
                 // tip, 2 apply result, 3 verification.
-                TipWindow(tip, null, WithdrawResetAction(this@WithdrawActivity, 0))
-            } else if (balanceTip.isMoneyInsufficient()) {
+                TipWindow(tip, onDismiss = WithdrawResetAction(this@WithdrawActivity, 0))
+            } else if (balanceTip.isMoneyInsufficient) {
                 val tip = getString(
                     R.string.withdraw_package_insufficient_tip,
                     Utils.formatAmount(balanceTip.targetMoney),
                     Utils.formatAmount(balanceTip.money),
                     Utils.formatAmount(balanceTip.targetMoney - balanceTip.money)
                 )
-                TipWindow(tip, null, WithdrawResetAction(this@WithdrawActivity, 1))
+                TipWindow(tip, onDismiss = WithdrawResetAction(this@WithdrawActivity, 1))
             }
         }
 
         val  applyResult = viewModel.applyResultFlow.collectAsState().value
         if (applyResult != null) {
-            withdrawApplyWindow(applyResult, WithdrawResetAction(this@WithdrawActivity, 2))
+            WithdrawApplyWindow(applyResult, WithdrawResetAction(this@WithdrawActivity, 2))
         }
 
         val verifyRequired = viewModel.verifyRequiredFlow.collectAsState().value
@@ -72,7 +72,7 @@ class WithdrawActivity : BaseActivity<WithdrawVM>() {
         // Keyed on Unit, so the config loads once when this enters composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            viewModel.loadWithdrawConfig()
+            viewModel.getWithdrawConfig()
         }
     }
 
@@ -81,7 +81,7 @@ class WithdrawActivity : BaseActivity<WithdrawVM>() {
         // the background.
         lifecycleScope.launch {
             meViewModel.authEventFlow.collect { state ->
-                if (state.isSuccess){
+                if (state.isSuccess()){
                     ToastUtil.showToast(StarApp.appContext.getString(R.string.commit_success))
 
                     // Marks the cached config as verified in place instead of reloading it.

@@ -1,3 +1,5 @@
+@file:JvmName("WithdrawActivityKt")
+
 package com.privador.stargame.feature.withdraw
 
 import androidx.compose.foundation.Image
@@ -37,7 +39,6 @@ import androidx.compose.ui.unit.sp
 import com.privador.stargame.core.commonui.ComposeCommonBtn
 import com.privador.stargame.core.commonui.CommonTitleBar
 import com.privador.stargame.core.commonui.GradientProgressBar
-import com.privador.stargame.core.commonui.NavigationAction
 import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.core.commonui.SpaceWidth
 import com.privador.stargame.core.commonui.clickableWithoutRipple
@@ -81,7 +82,7 @@ fun WithdrawByCoinItem(item: WithdrawItem, onClick: (WithdrawItem) -> Unit) {
                 if (isClicked) Color(0xFF6AAEFF) else Color(0xFFD9D9D9),
                 RoundedCornerShape(10.dp)
             )
-            .roundRippleClickable(10.dp) { onClick.invoke(item) },
+            .roundRippleClickable(10.dp, WithdrawItemClickAction(item, onClick, 0)),
         contentAlignment = Alignment.TopStart
     ) {
 
@@ -294,11 +295,11 @@ fun WithdrawByCoinUI(
                     .fillMaxWidth()
                     .height(42.dp)
                     .padding(horizontal = 36.dp),
-                title = stringResource(R.string.to_withdraw),
+                text = stringResource(R.string.to_withdraw),
                 onClick = onClick,
                 fontSize = 16.sp,
-                start = WarmOrange,
-                end = WarmRed
+                gradientStart = WarmOrange,
+                gradientEnd = WarmRed
             )
         }
 
@@ -321,7 +322,7 @@ fun WithdrawByPackageItem(item: WithdrawItem, onClick: (WithdrawItem) -> Unit) {
                 if (isClicked) Color(0xFFFF7D41) else Color(0xFFD9D9D9),
                 RoundedCornerShape(10.dp)
             )
-            .roundRippleClickable(10.dp) { onClick.invoke(item) },
+            .roundRippleClickable(10.dp, WithdrawItemClickAction(item, onClick, 1)),
         contentAlignment = Alignment.TopStart
     ) {
 
@@ -515,11 +516,11 @@ fun WithdrawByPackageUI(
                     .fillMaxWidth()
                     .height(42.dp)
                     .padding(horizontal = 36.dp),
-                title = stringResource(R.string.to_withdraw),
+                text = stringResource(R.string.to_withdraw),
                 onClick = onClick,
                 fontSize = 16.sp,
-                start = SoftPink,
-                end = PaleRose
+                gradientStart = SoftPink,
+                gradientEnd = PaleRose
             )
         }
 
@@ -541,22 +542,22 @@ fun WithdrawContent(vm: WithdrawVM, config: WithdrawConfig) {
 
         SpaceHeight(12.dp)
         // Missing configs become an empty list and a missing wallet becomes a balance of 0. The
-        // last argument to itemClick is 0 for the coin list and 1 for the red package list, so
+        // mode of WithdrawItemToggle is 0 for the coin list and 1 for the red package list, so
         // each list's selection is kept apart.
         WithdrawByCoinUI(
             coinConfigs = config.coin_configs ?: ArrayList(),
             config.wallet?.coin ?: 0L,
-            { index, item -> vm.itemClick(index, item, 0) },
-            { vm.startCoinWithdraw() })
+            WithdrawItemToggle(vm, 0),
+            { vm.withdrawApplyByCoin() })
 
         SpaceHeight(12.dp)
-        // Type 1 marks the red package list for itemClick. The balance falls back to 0.0 when the
+        // Mode 1 marks the red package list for WithdrawItemToggle. The balance falls back to 0.0 when the
         // wallet is absent.
         WithdrawByPackageUI(
             packageConfigs = config.redpack_configs ?: ArrayList(),
             config.wallet?.money ?: 0.0,
-            { index, item -> vm.itemClick(index, item, 1) },
-            { vm.startMoneyWithdraw() })
+            WithdrawItemToggle(vm, 1),
+            { vm.withdrawApplyByPackage() })
 
         SpaceHeight(12.dp)
         WithdrawTipUI()
@@ -579,7 +580,7 @@ fun WithdrawScreen(vm: WithdrawVM) {
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
             CommonTitleBar(
                 title = stringResource(R.string.withdraw),
-                backgroundColor = Color.Transparent
+                background = Color.Transparent
             )
             // The history link is layered over the title bar in the same Box. statusBarsPadding
             // plus BottomEnd alignment keep it below the status bar, level with the title row, at
@@ -592,7 +593,7 @@ fun WithdrawScreen(vm: WithdrawVM) {
                     .clickableWithoutRipple {
                         // The context is captured outside the click lambda because LocalContext
                         // can only be read during composition.
-                        NavigationAction.startHistory(context)
+                        WithdrawHistoryActivity.startActivity(context)
                     }
                     .padding(horizontal = 20.dp, vertical = 14.dp),
                 color = MutedBlueGrey,
@@ -601,13 +602,13 @@ fun WithdrawScreen(vm: WithdrawVM) {
         }
 
         val configFlow by vm.configFlow.collectAsState()
-        // The page body renders only with the loaded config. vm.request() is handed over as the
+        // The page body renders only with the loaded config. vm.getWithdrawConfig() is handed over as the
         // reload action, and the same collected flow drives both states.
         SmartRefreshContent(
             configFlow,
-            { vm.request() }, false, null, null, null, null,
-            pageContent = { data ->
-                WithdrawContent(vm, data)
+            { vm.getWithdrawConfig() }, false,
+            content = { data ->
+                WithdrawContent(vm, data as WithdrawConfig)
             })
     }
 
@@ -645,7 +646,7 @@ fun WithdrawToWechatUI() {
         Spacer(modifier = Modifier.weight(1f))
 
         loadImage(
-            Modifier.size(20.dp), imageUrl = UserUtils.USER_AVATAR
+            Modifier.size(20.dp), url = UserUtils.USER_AVATAR
         )
         SpaceWidth(2.dp)
         Text(UserUtils.USER_NICKNAME, color = MutedBlueGrey, fontSize = 14.sp)

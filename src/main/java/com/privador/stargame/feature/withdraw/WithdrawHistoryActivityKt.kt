@@ -129,12 +129,12 @@ fun WithdrawHistoryListUI(
     val functionReload = remember(vm) {
         WithdrawVmAction(vm, 4)
     }
-    SmartRefreshListContent<WithdrawHistoryItem>(
-        uiListDataState = state.value,
-        retryFunction = functionRetry,
-        reloadDataFunction = functionReload,
+    SmartRefreshListContent(
+        state = state.value,
+        onRefresh = functionRetry,
+        onLoadMore = functionReload,
         itemContent = { itemModel ->
-            WithdrawHistoryItemUI(vm, itemModel)
+            WithdrawHistoryItemUI(vm, itemModel as WithdrawHistoryItem)
             CommonViewDivide(startPadding = 18.dp, endPadding = 18.dp)
         }
     )
@@ -157,6 +157,6 @@ fun WithdrawHistoryScreen(
     // Keyed on Unit, this loads once when the screen enters composition and is not repeated on
     // recomposition.
     LaunchedEffect(Unit) {
-        vm.loadHistoryList(true)
+        vm.getHistoryList(true)
     }
 }

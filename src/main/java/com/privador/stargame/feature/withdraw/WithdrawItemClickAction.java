@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Passes the clicked item on, or shows a toast when today's limit is used up.
-public final class WithdrawItemClickAction implements Function0 {
+public final class WithdrawItemClickAction implements Function0<Unit> {
     public final int index;
     public final WithdrawItem item;
     public final Function1 callback;
@@ -22,7 +22,7 @@ public final class WithdrawItemClickAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.index;
         Function1 function1 = this.callback;
         WithdrawItem withdrawItem = this.item;

@@ -20,23 +20,23 @@ class WithdrawItemToggle(
             data.forEach {
                 // Matches by equality, so any item equal to the clicked one is also marked
                 // selected, and all others are cleared.
-                newData.add(it.copy(selected = it == p2))
+                newData.add(it.copy(isCheck = it == p2))
             }
             val finalList = ArrayList<WithdrawItem>()
             finalList.addAll(newData)
             // The state gets a fresh config and list rather than a changed one, so any earlier
             // value stays as it was.
-            viewModel.configState.value = viewModel.configState.value.copyWith(
+            viewModel.configState.value = viewModel.configState.value.copy(
                 data = config.copy(coin_configs = finalList))
         }else{
             val data = config.redpack_configs?:return
             val newData = ArrayList<WithdrawItem>()
             data.forEach {
-                newData.add(it.copy(selected = it == p2))
+                newData.add(it.copy(isCheck = it == p2))
             }
             val finalList = ArrayList<WithdrawItem>()
             finalList.addAll(newData)
-            viewModel.configState.value = viewModel.configState.value.copyWith(
+            viewModel.configState.value = viewModel.configState.value.copy(
                 data = config.copy(redpack_configs = finalList))
         }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Clears one of the view model's pending states, chosen by index.
-public final class WithdrawResetAction implements Function0 {
+public final class WithdrawResetAction implements Function0<Unit> {
     public final int index;
     public final WithdrawActivity activity;
 
@@ -19,7 +19,7 @@ public final class WithdrawResetAction implements Function0 {
      * Returns Unit so the action can be passed wherever Kotlin expects a () -> Unit callback.
      */
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
         WithdrawActivity withdrawActivity = this.activity;
@@ -28,19 +28,19 @@ public final class WithdrawResetAction implements Function0 {
         switch (i) {
             case 0:
                 WithdrawActivity.Companion companion = WithdrawActivity.Companion;
-                ((WithdrawVM) withdrawActivity.getViewModel()).balanceTip.setValue(null);
+                ((WithdrawVM) withdrawActivity.getViewModel()).getBalanceTip().setValue(null);
                 return unit;
             case 1:
                 WithdrawActivity.Companion companion2 = WithdrawActivity.Companion;
-                ((WithdrawVM) withdrawActivity.getViewModel()).balanceTip.setValue(null);
+                ((WithdrawVM) withdrawActivity.getViewModel()).getBalanceTip().setValue(null);
                 return unit;
             case 2:
                 WithdrawActivity.Companion companion3 = WithdrawActivity.Companion;
-                ((WithdrawVM) withdrawActivity.getViewModel()).applyResult.setValue(null);
+                ((WithdrawVM) withdrawActivity.getViewModel()).getApplyResult().setValue(null);
                 return unit;
             default:
                 WithdrawActivity.Companion companion4 = WithdrawActivity.Companion;
-                ((WithdrawVM) withdrawActivity.getViewModel()).verifyRequired.setValue(null);
+                ((WithdrawVM) withdrawActivity.getViewModel()).getVerifyRequired().setValue(null);
                 return unit;
         }
     }

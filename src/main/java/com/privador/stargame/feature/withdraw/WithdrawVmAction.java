@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Runs one of the view model's actions, chosen by index.
-public final class WithdrawVmAction implements Function0 {
+public final class WithdrawVmAction implements Function0<Unit> {
     public final int index;
     public final WithdrawVM vm;
 
@@ -16,24 +16,24 @@ public final class WithdrawVmAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Index 0 loads the config, 1 withdraws by coin and 2 by package. Index 3 reloads history
         // with true, and any higher index loads it with false.
         switch (this.index) {
             case 0:
-                this.vm.loadWithdrawConfig();
+                this.vm.getWithdrawConfig();
                 return Unit.INSTANCE;
             case 1:
-                this.vm.withdrawByCoin();
+                this.vm.withdrawApplyByCoin();
                 return Unit.INSTANCE;
             case 2:
-                this.vm.withdrawByPackage();
+                this.vm.withdrawApplyByPackage();
                 return Unit.INSTANCE;
             case 3:
-                this.vm.loadHistoryList(true);
+                this.vm.getHistoryList(true);
                 return Unit.INSTANCE;
             default:
-                this.vm.loadHistoryList(false);
+                this.vm.getHistoryList(false);
                 return Unit.INSTANCE;
         }
     }

@@ -56,15 +56,15 @@ fun createDataState(
  *    - 无错误：newList 数量达到 pageSize 时 `hasMore` 为 true，将新数据合并到 `oldList` 中，
  *      UI 状态设为 `SuccessPageState`。
  */
-fun createListDataState(
-    oldList: ArrayList<Any?> = arrayListOf(),
-    newList: ArrayList<Any?> = arrayListOf(),
+fun <T> createListDataState(
+    oldList: ArrayList<T> = arrayListOf(),
+    newList: ArrayList<T> = arrayListOf(),
     loaded: Boolean,
     errorCode: Int? = null,//如果错误也可以创建一个已经失败的数据
     errorMsg: String? = null,
     pageSize: Int = 10
-): UiListDataState<Any?> {
-    val uiListState = UiListDataState<Any?>()
+): UiListDataState<T> {
+    val uiListState = UiListDataState<T>()
     // Remains the state only for a refresh that succeeded with a non-empty list.
     var uiState: PageState = PageState.SuccessFirstState.instance
     if (loaded) {

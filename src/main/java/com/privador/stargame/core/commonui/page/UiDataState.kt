@@ -6,13 +6,13 @@ package com.privador.stargame.core.commonui.page
  * 该类包含了 UI 表现层所需的核心状态管理逻辑，包括状态流转、数据持有与更新机制。
  * 采用泛型设计，可适配不同类型的数据载体（对象或列表）。
  *
- * @param T 数据的类型参数，data 字段本身声明为 Any?。
+ * @param T 数据的类型参数，data 字段的类型为 T?。
  */
 data class UiDataState<T>(
     var uiState: PageState = PageState.LoadingState,
     var errorMsg: String = "",
     var errorCode: Int = 0,
-    var data: Any? = null
+    var data: T? = null
 ) {
 
     /**
@@ -53,7 +53,7 @@ data class UiDataState<T>(
      */
     // Renamed on the JVM so it does not clash with the data property's setter.
     @JvmName("setSuccessData")
-    fun setData(result: Any?) {
+    fun setData(result: T?) {
         // errorMsg and errorCode from an earlier failure are not cleared.
         data = result
         uiState = PageState.SuccessFirstState

@@ -8,12 +8,12 @@ class WechatConfirmCallback(
     /**
      * A refresh resets paging to page 1 instead of appending.
      */
-    override fun onSuccess(data: Any) {
+    override fun onSuccess(data: Any?) {
         // 刷新历史列表
         vm.getHistoryList(true)
     }
 
-    override fun onError(errorCode: Int, message: String?) {
+    override fun onError(errorCode: Int, message: String) {
         vm.showToast(message)
     }
 }

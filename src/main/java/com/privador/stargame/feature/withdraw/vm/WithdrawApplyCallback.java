@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Handles a withdraw apply result: starts the WeChat transfer when one is returned, else shows success.
-public final class WithdrawApplyCallback implements Function1 {
+public final class WithdrawApplyCallback implements Function1<WithdrawApplyResult, Unit> {
     public final int index;
     public final WithdrawItem item;
     public final WithdrawVM vm;
@@ -22,7 +22,7 @@ public final class WithdrawApplyCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(WithdrawApplyResult obj) {
         int i = this.index;
         WithdrawApplyResult withdrawApplyResult = (WithdrawApplyResult) obj;
         // Both branches are identical. The index only tells call sites apart.
@@ -36,12 +36,12 @@ public final class WithdrawApplyCallback implements Function1 {
                     // The shown money is overwritten with the chosen item's amount before
                     // applyResult is published, so observers never see the server's value.
                     withdrawApplyResult.getWithdraw_result().setMoney(this.item.getAmount());
-                    withdrawVM.applyResult.setValue(withdrawApplyResult.getWithdraw_result());
+                    withdrawVM.getApplyResult().setValue(withdrawApplyResult.getWithdraw_result());
                     WithdrawApplyModel withdraw_result2 = withdrawApplyResult.getWithdraw_result();
                     String mch_no = withdrawApplyResult.getMch_no();
                     // The transfer uses the published model's package info and the merchant number
                     // from the outer result. Its callback gets the same model instance.
-                    WechatApi.requestMerchantTransfer(withdraw_result2.getPackage_info(), mch_no, new WithdrawVM$startWechatWithdraw$1(withdrawVM, withdraw_result2));
+                    WechatApi.requestMerchantTransfer(withdraw_result2.getPackage_info(), mch_no, new WechatWithdrawCallback(withdrawVM, withdraw_result2));
                 } else {
                     withdrawVM.showToastRes(R.string.withdraw_apply_success);
                 }
@@ -55,10 +55,10 @@ public final class WithdrawApplyCallback implements Function1 {
                     // The item's amount replaces the money before the model is published, as in
                     // the first branch.
                     withdrawApplyResult.getWithdraw_result().setMoney(this.item.getAmount());
-                    withdrawVM2.applyResult.setValue(withdrawApplyResult.getWithdraw_result());
+                    withdrawVM2.getApplyResult().setValue(withdrawApplyResult.getWithdraw_result());
                     WithdrawApplyModel withdraw_result4 = withdrawApplyResult.getWithdraw_result();
                     String mch_no2 = withdrawApplyResult.getMch_no();
-                    WechatApi.requestMerchantTransfer(withdraw_result4.getPackage_info(), mch_no2, new WithdrawVM$startWechatWithdraw$1(withdrawVM2, withdraw_result4));
+                    WechatApi.requestMerchantTransfer(withdraw_result4.getPackage_info(), mch_no2, new WechatWithdrawCallback(withdrawVM2, withdraw_result4));
                 } else {
                     withdrawVM2.showToastRes(R.string.withdraw_apply_success);
                 }

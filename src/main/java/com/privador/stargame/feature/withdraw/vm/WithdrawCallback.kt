@@ -2,6 +2,7 @@ package com.privador.stargame.feature.withdraw.vm
 
 import com.privador.stargame.core.commonui.page.UiDataState
 import com.privador.stargame.core.util.http.error.MyAppException
+import com.privador.stargame.feature.common.data.bean.WithdrawApplyModel
 import com.privador.stargame.feature.common.data.bean.WithdrawApplyResult
 import com.privador.stargame.feature.common.data.bean.WithdrawConfig
 import com.privador.stargame.feature.common.wechat.WechatApi
@@ -22,7 +23,7 @@ class WithdrawCallback(
             // Error slots cast p1 to a non-null MyAppException, so a null argument throws here.
             1, 3 -> onError(p1 as MyAppException)
             5 -> onWithdrawSuccess(p1 as WithdrawApplyResult?)
-            6 -> viewModel.showToast((p1 as MyAppException).errorMessage)
+            6 -> viewModel.showToast((p1 as MyAppException).errorMessage ?: "")
             else -> onWithdrawError(p1 as MyAppException)
         }
     }
@@ -37,7 +38,7 @@ class WithdrawCallback(
 
     private fun onError(e: MyAppException) {
         val state = UiDataState<WithdrawConfig>()
-        state.setError(e.errorCode, e.errorMessage)
+        state.setError(e.errorCode, e.errorMessage ?: "")
         viewModel.configState.value = state
     }
 
@@ -45,14 +46,14 @@ class WithdrawCallback(
         // Missing result fields become empty strings, and the transfer request is still sent.
         val packageInfo = result?.withdraw_result?.package_info ?: ""
         val mchNo = result?.mch_no ?: ""
-        WechatApi.requestMerchantTransfer(packageInfo, mchNo, WechatWithdrawCallback(viewModel))
+        WechatApi.requestMerchantTransfer(packageInfo, mchNo, WechatWithdrawCallback(viewModel, result?.withdraw_result ?: WithdrawApplyModel()))
     }
 
     private fun onWithdrawError(e: MyAppException) {
         when (e.errorCode) {
             // Code 50001 signals that verification is needed instead of showing a toast.
             50001 -> viewModel.verifyRequired.value = Unit
-            else -> viewModel.showToast(e.errorMessage)
+            else -> viewModel.showToast(e.errorMessage ?: "")
         }
     }
 }

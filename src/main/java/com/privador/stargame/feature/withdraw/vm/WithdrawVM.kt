@@ -2,6 +2,7 @@ package com.privador.stargame.feature.withdraw.vm
 
 import androidx.lifecycle.viewModelScope
 import com.privador.stargame.core.base.BaseVM
+import com.privador.stargame.core.commonui.page.PageState
 import com.privador.stargame.core.commonui.page.UiDataState
 import com.privador.stargame.core.commonui.page.UiListDataState
 import com.privador.stargame.core.commonui.page.createListDataState
@@ -11,6 +12,7 @@ import com.privador.stargame.feature.common.data.bean.WithdrawApplyModel
 import com.privador.stargame.feature.common.data.bean.WithdrawConfig
 import com.privador.stargame.feature.common.data.bean.WithdrawHistoryItem
 import com.privador.stargame.feature.common.data.mCommonApi
+import com.privador.stargame.feature.common.wechat.WechatApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,7 +42,7 @@ class WithdrawVM : BaseVM() {
     fun getHistoryList(isRefresh: Boolean) {
         if (isRefresh) {
             viewModelScope.launch {
-                historyState.value = historyState.value.withLoadingRefresh()
+                historyState.value = historyState.value.copy(uiState = PageState.LoadingRefreshState)
             }
         }
         // A refresh always requests page 1 with page size 10, whatever page holds. page only moves
@@ -64,9 +66,10 @@ class WithdrawVM : BaseVM() {
             },
             onError = { exception ->
                 historyState.value = createListDataState(
-                    isRefresh = isRefresh,
+                    historyState.value.listData,
+                    loaded = isRefresh,
                     errorCode = exception.errorCode,
-                    errorMessage = exception.errorMessage
+                    errorMsg = exception.errorMessage ?: ""
                 )
             }
         )
@@ -76,30 +79,29 @@ class WithdrawVM : BaseVM() {
     // 加载提现配置
     fun getWithdrawConfig() {
         // The success path clears isLoading and flags empty when the server returns no config.
-        configState.value = configState.value.copyWith(
-            isLoading = true
+        configState.value = configState.value.copy(
+            uiState = PageState.LoadingState
         )
         sendHttp(
             block = { mCommonApi.withdrawConfig() },
-            onSuccess = { configState.value = configState.value.copyWith(
+            onSuccess = { configState.value = configState.value.copy(
                 data = it,
-                isLoading = false,
-                showEmpty = it == null
+                uiState = if (it == null) PageState.SuccessFirstEmpty() else PageState.SuccessFirstState
             ) },
-            onError = { withdrawExceptionHandle(it) }
+            onError = WithdrawCallback(this, 4)
         )
     }
 
     // 微信确认收款
     fun wechatWithdrawConfirm(itemModel: WithdrawHistoryItem) {
-        // On success the history reloads from page 1 so the confirmed item shows its new status.
+        // On success WeChat is asked to confirm the transfer; once it answers success the history
+        // reloads from page 1 so the confirmed item shows its new status.
         sendHttp(
             block = { mCommonApi.withdrawConfirm(itemModel.id) },
             onSuccess = {
-                // 刷新历史列表以获取最新状态
-                getHistoryList(true)
+                WechatApi.requestMerchantTransfer(it?.withdraw_result?.package_info ?: "", it?.mch_no ?: "", WechatConfirmCallback(this))
             },
-            onError = { withdrawExceptionHandle(it) }
+            onError = WithdrawCallback(this, 4)
         )
     }
 
@@ -123,18 +125,16 @@ class WithdrawVM : BaseVM() {
         // with have 300 and need 500.
         if (selected.cost > (cfg.wallet?.coin ?: 0L)) {
             balanceTip.value = InsufficientBalanceTip(
-                have = cfg.wallet?.coin ?: 0L,
-                need = selected.cost
+                coin = cfg.wallet?.coin ?: 0L,
+                targetCoin = selected.cost
             )
             return
         }
 
         sendHttp(
             block = { mCommonApi.withdrawApply(selected.id) },
-            onSuccess = {
-                applyResult.value = it?.copyWithConfig(selected)
-            },
-            onError = { withdrawExceptionHandle(it) }
+            onSuccess = WithdrawApplyCallback(selected, this, 0),
+            onError = WithdrawCallback(this, 4)
         )
     }
 
@@ -151,17 +151,15 @@ class WithdrawVM : BaseVM() {
         // Compared as Double. For example, amount 10.0 with money 9.5 shows the tip.
         if (selected.amount > (cfg.wallet?.money ?: 0.0)) {
             balanceTip.value = InsufficientBalanceTip(
-                haveMoney = cfg.wallet?.money ?: 0.0,
-                needMoney = selected.amount
+                money = cfg.wallet?.money ?: 0.0,
+                targetMoney = selected.amount
             )
             return
         }
         sendHttp(
             block = { mCommonApi.withdrawApply(selected.id) },
-            onSuccess = {
-                applyResult.value = it?.copyWithConfig(selected)
-            },
-            onError = { withdrawExceptionHandle(it) }
+            onSuccess = WithdrawApplyCallback(selected, this, 1),
+            onError = WithdrawCallback(this, 4)
         )
     }
 
