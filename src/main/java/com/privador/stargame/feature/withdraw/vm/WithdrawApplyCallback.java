@@ -41,7 +41,7 @@ public final class WithdrawApplyCallback implements Function1<WithdrawApplyResul
                     String mch_no = withdrawApplyResult.getMch_no();
                     // The transfer uses the published model's package info and the merchant number
                     // from the outer result. Its callback gets the same model instance.
-                    WechatApi.requestMerchantTransfer(withdraw_result2.getPackage_info(), mch_no, new WechatWithdrawCallback(withdrawVM, withdraw_result2));
+                    WechatApi.INSTANCE.requestMerchantTransfer(withdraw_result2.getPackage_info(), mch_no, new WechatWithdrawCallback(withdrawVM, withdraw_result2));
                 } else {
                     withdrawVM.showToastRes(R.string.withdraw_apply_success);
                 }
@@ -58,7 +58,7 @@ public final class WithdrawApplyCallback implements Function1<WithdrawApplyResul
                     withdrawVM2.getApplyResult().setValue(withdrawApplyResult.getWithdraw_result());
                     WithdrawApplyModel withdraw_result4 = withdrawApplyResult.getWithdraw_result();
                     String mch_no2 = withdrawApplyResult.getMch_no();
-                    WechatApi.requestMerchantTransfer(withdraw_result4.getPackage_info(), mch_no2, new WechatWithdrawCallback(withdrawVM2, withdraw_result4));
+                    WechatApi.INSTANCE.requestMerchantTransfer(withdraw_result4.getPackage_info(), mch_no2, new WechatWithdrawCallback(withdrawVM2, withdraw_result4));
                 } else {
                     withdrawVM2.showToastRes(R.string.withdraw_apply_success);
                 }
