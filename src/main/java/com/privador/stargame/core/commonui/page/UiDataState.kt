@@ -6,7 +6,7 @@ package com.privador.stargame.core.commonui.page
  * 该类包含了 UI 表现层所需的核心状态管理逻辑，包括状态流转、数据持有与更新机制。
  * 采用泛型设计，可适配不同类型的数据载体（对象或列表）。
  *
- * @param T 数据的类型参数，data 字段的类型为 T?。
+ * @param T 数据的类型参数，即 data 字段的类型。
  */
 data class UiDataState<T>(
     var uiState: PageState = PageState.LoadingState,

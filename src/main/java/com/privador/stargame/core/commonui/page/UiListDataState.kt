@@ -18,4 +18,7 @@ data class UiListDataState<T>(
         errorMsg = "",
         errorCode = 0
     )
+
+    /** The same list and paging, in the pull-refresh loading state. */
+    fun withLoadingRefresh(): UiListDataState<T> = copy(uiState = PageState.LoadingRefreshState)
 }

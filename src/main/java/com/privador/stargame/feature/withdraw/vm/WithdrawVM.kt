@@ -42,7 +42,7 @@ class WithdrawVM : BaseVM() {
     fun getHistoryList(isRefresh: Boolean) {
         if (isRefresh) {
             viewModelScope.launch {
-                historyState.value = historyState.value.copy(uiState = PageState.LoadingRefreshState)
+                historyState.value = historyState.value.withLoadingRefresh()
             }
         }
         // A refresh always requests page 1 with page size 10, whatever page holds. page only moves
@@ -66,8 +66,7 @@ class WithdrawVM : BaseVM() {
             },
             onError = { exception ->
                 historyState.value = createListDataState(
-                    historyState.value.listData,
-                    loaded = isRefresh,
+                    isRefresh = isRefresh,
                     errorCode = exception.errorCode,
                     errorMsg = exception.errorMessage ?: ""
                 )
