@@ -32,7 +32,7 @@ import com.jalnebex.APP.R
 fun TipWindow(
     tip: String,
     // Null shows the default rule title.
-    title: String?,
+    title: String? = null,
     onDismiss: () -> Unit,
 ) {
     // Platform default width is off, so the 22dp padding sets the side margins instead of the
