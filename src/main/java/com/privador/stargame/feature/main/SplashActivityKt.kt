@@ -1,3 +1,5 @@
+@file:JvmName("SplashActivityKt")
+
 package com.privador.stargame.feature.main
 
 import androidx.compose.foundation.Image
