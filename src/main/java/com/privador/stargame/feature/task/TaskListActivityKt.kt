@@ -45,6 +45,9 @@ import com.privador.stargame.core.commonui.CommonViewDivide
 import com.privador.stargame.core.commonui.ComposeCommonBtn
 import com.privador.stargame.core.commonui.GradientProgressBar
 import com.privador.stargame.core.commonui.SpaceWidth
+import com.privador.stargame.core.commonui.page.DefaultEmptyUI
+import com.privador.stargame.core.commonui.page.DefaultErrorUI
+import com.privador.stargame.core.commonui.page.SmartRefreshContent
 import com.privador.stargame.core.commonui.roundRippleClickable
 import com.privador.stargame.feature.ad.vm.AdAppVM
 import com.privador.stargame.feature.common.data.bean.TaskItemModel
@@ -208,7 +211,12 @@ fun StarTaskListScreen(taskVm: TaskVM,adAppVm: AdAppVM,signVm: SignVM,onWithdraw
             // references across recompositions.
             val onTaskVideoClick = remember(adAppVm) { { _: TaskItemModel -> adAppVm.loadRewardVideo(4) } }
             val onRewardClick = remember(taskVm) { { task: TaskItemModel -> taskVm.taskReward(task.id) } }
-            TaskListContent(onTaskVideoClick, onRewardClick)
+            // An empty answer or a failed load replaces the list; tapping the error reloads it.
+            SmartRefreshContent(
+                taskVm.taskListFlow.collectAsState().value, { taskVm.getTaskList() }, false,
+                emptyContent = { DefaultEmptyUI(it) },
+                errorContent = { _, _ -> DefaultErrorUI(stringResource(R.string.touch_try_again)) { taskVm.getTaskList() } }
+            ) { TaskListContent(onTaskVideoClick, onRewardClick) }
             
         }
     }

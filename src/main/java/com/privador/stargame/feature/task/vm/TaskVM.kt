@@ -29,9 +29,9 @@ class TaskVM : BaseVM() {
 
     /** 加载任务列表数据 */
     fun getTaskList() {
-        // Copies the current state with only uiState set to loading, so any list already loaded
+        // Copies the current state with only uiState set to refreshing, so any list already loaded
         // stays while the request runs.
-        viewModelScope.launch { taskListState.value = taskListState.value.copy(uiState = PageState.LoadingState) }
+        viewModelScope.launch { taskListState.value = taskListState.value.copy(uiState = PageState.LoadingRefreshState) }
 
         // Codes 0 and 1 route this request's success and error to TaskVmCallback.
         sendHttp(
@@ -42,7 +42,7 @@ class TaskVM : BaseVM() {
 
     /** 加载游戏任务列表数据 */
     fun getGameTaskList() {
-        viewModelScope.launch { gameTaskListState.value = gameTaskListState.value.copy(uiState = PageState.LoadingState) }
+        viewModelScope.launch { gameTaskListState.value = gameTaskListState.value.copy(uiState = PageState.LoadingRefreshState) }
 
         // Codes 2 and 3 route the results to the game-list handling instead.
         sendHttp(
