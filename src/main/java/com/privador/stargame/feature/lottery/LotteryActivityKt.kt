@@ -129,7 +129,7 @@ fun StarLotteryScreen(
             // as this composition.
             var showTipPop by remember { mutableStateOf(false) }
             if (showTipPop) {
-                TipWindow(stringResource(R.string.lottery_rule),
+                TipWindow(stringResource(R.string.lottery_rule), null,
                     onDismiss = { showTipPop = false })
             }
             //规则

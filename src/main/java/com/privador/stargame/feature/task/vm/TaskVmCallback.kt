@@ -25,7 +25,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                 val value = (it as TaskResult?)
                 // 缓存任务中心数据
                 value?.let { v -> AppCacheManager.appConfigState.value = v }
-                val data = createDataState(value)
+                val data = createDataState<Any?>(value)
                 // A null result or a null or empty date turns the state into first-load empty
                 // instead of plain success.
                 if (value?.date.isNullOrEmpty()) {
@@ -35,7 +35,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
             }
             1 -> {
                 val value = (it as MyAppException)
-                vm.taskListState.value = createDataState(integer = value.errorCode, s = value.errorMessage)
+                vm.taskListState.value = createDataState(errorCode = value.errorCode, errorMessage = value.errorMessage)
             }
             2 -> {
                 val value = (it as TaskResult?)
@@ -52,7 +52,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
             }
             3 -> {
                 val value = (it as MyAppException)
-                vm.gameTaskListState.value = createDataState(integer = value.errorCode, s = value.errorMessage)
+                vm.gameTaskListState.value = createDataState(errorCode = value.errorCode, errorMessage = value.errorMessage)
             }
             4, 5 -> {
                 val value = (it as TaskCompleteModel?)

@@ -250,7 +250,7 @@ fun SignMainWindow(
     val isShowRule = remember { mutableStateOf(false) }
     // The rule tip is shown while isShowRule is true, and the rule chip below sets it.
     if (isShowRule.value) {
-        TipWindow(stringResource(R.string.sign_rule_detail), onDismiss = MainBooleanSetter(isShowRule, 2))
+        TipWindow(stringResource(R.string.sign_rule_detail), null, MainBooleanSetter(isShowRule, 2))
     }
     Dialog(onDismissRequest = {
         cancel()
