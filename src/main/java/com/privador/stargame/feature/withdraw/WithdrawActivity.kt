@@ -47,7 +47,7 @@ class WithdrawActivity : BaseActivity<WithdrawVM>() {
                 )
                 // Each window passes its own value to WithdrawResetAction: 0 coin tip, 1 money
                 // tip, 2 apply result, 3 verification.
-                TipWindow(tip, onDismiss = WithdrawResetAction(this@WithdrawActivity, 0))
+                TipWindow(tip, null, WithdrawResetAction(this@WithdrawActivity, 0))
             } else if (balanceTip.isMoneyInsufficient) {
                 val tip = getString(
                     R.string.withdraw_package_insufficient_tip,
@@ -55,7 +55,7 @@ class WithdrawActivity : BaseActivity<WithdrawVM>() {
                     Utils.formatAmount(balanceTip.money),
                     Utils.formatAmount(balanceTip.targetMoney - balanceTip.money)
                 )
-                TipWindow(tip, onDismiss = WithdrawResetAction(this@WithdrawActivity, 1))
+                TipWindow(tip, null, WithdrawResetAction(this@WithdrawActivity, 1))
             }
         }
 
