@@ -32,14 +32,14 @@ public final class WithdrawItemClickAction implements Function0<Unit> {
                 // Only a today_limit of exactly 0 blocks the click with a toast. Any other value,
                 // negatives included, hands the item to the callback.
                 if (withdrawItem.getToday_limit() == 0) {
-                    ToastUtil.showToast(StrResUtil.getString(R.string.withdraw_finish));
+                    ToastUtil.showToast(StrResUtil.INSTANCE.getString(R.string.withdraw_finish));
                 } else {
                     function1.invoke(withdrawItem);
                 }
                 return Unit.INSTANCE;
             default:
                 if (withdrawItem.getToday_limit() == 0) {
-                    ToastUtil.showToast(StrResUtil.getString(R.string.withdraw_finish));
+                    ToastUtil.showToast(StrResUtil.INSTANCE.getString(R.string.withdraw_finish));
                 } else {
                     function1.invoke(withdrawItem);
                 }
