@@ -50,14 +50,21 @@ fun semanticsNodes(a: Activity): List<SemanticsNode> =
     (listOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
         .flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withDescendants() }
 
-/** The node showing this text, on the screen or in a dialog over it. */
-fun nodeWithText(a: Activity, text: String): SemanticsNode? =
-    semanticsNodes(a).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+private fun SemanticsNode.showsText(text: String) =
+    config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
 
-/** Clicks the composable that shows this text (or its clickable ancestor), then runs the looper. */
+/** The node showing this text, on the screen or in a dialog over it. */
+fun nodeWithText(a: Activity, text: String): SemanticsNode? = semanticsNodes(a).firstOrNull { it.showsText(text) }
+
+/**
+ * Clicks the innermost clickable composable that shows this text, once it is on screen, then runs
+ * the looper.
+ */
 fun clickText(a: Activity, text: String) {
-    var n = nodeWithText(a, text)!!
-    while (n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent!!
-    n.config[SemanticsActions.OnClick].action!!.invoke()
+    fun target() = semanticsNodes(a).lastOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null && n.withDescendants().any { it.showsText(text) }
+    }
+    runLooperUntil { target() != null }
+    target()!!.config[SemanticsActions.OnClick].action!!.invoke()
     runLooperUntil(100) { false }
 }
