@@ -1,0 +1,146 @@
+package com.privador.stargame.feature.ad
+
+import android.os.Looper
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.lifecycleScope
+import com.jalnebex.APP.R
+import com.privador.stargame.app.AppCacheManager
+import com.privador.stargame.app.StarApp
+import com.privador.stargame.core.base.BaseActivity
+import com.privador.stargame.feature.ad.ui.AdFeedUI
+import com.privador.stargame.feature.ad.vm.AdAppVM
+import com.privador.stargame.feature.common.data.bean.AppConfig
+import java.time.Duration
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Each ad job through AdAppVM, on a screen that shows the feed and splash ads as the app's do. */
+@RunWith(RobolectricTestRunner::class)
+class AdAppVMTest {
+
+    class AdHostActivity : BaseActivity<AdAppVM>() {
+        @Composable
+        override fun SetScreen() {
+            viewModel.flowAdFlow.collectAsState().value?.let { AdFeedUI(Modifier.fillMaxWidth(), it) }
+            viewModel.splashAdFlow.collectAsState().value?.let { ad ->
+                AndroidView(modifier = Modifier.fillMaxSize(), factory = { ad.splashView })
+            }
+        }
+    }
+
+    private val config = AppConfig(
+        a_app_id = "app", m_video_id = "video", information_code_id = "feed",
+        screenunlock_code_id = "splash", screen_code_id = "full", cp_loop = 1
+    )
+    private lateinit var controller: ActivityController<AdHostActivity>
+    private lateinit var vm: AdAppVM
+
+    @Before
+    fun setUp() {
+        AppCacheManager.appConfig = config
+        (RuntimeEnvironment.getApplication() as StarApp).initAds()
+        controller = Robolectric.buildActivity(AdHostActivity::class.java).setup()
+        vm = controller.get().viewModel
+    }
+
+    @After
+    fun drainTheLooper() = idleFor(1000)
+
+    /** Compose's apply-notification loop belongs to the first test's looper, so it is run by hand. */
+    private fun idleFor(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
+
+    /** The loading dialog and the video, whichever are on screen. */
+    private fun showingDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun <T> collect(flow: kotlinx.coroutines.flow.Flow<T>): List<T> {
+        val seen = mutableListOf<T>()
+        controller.get().lifecycleScope.launch { flow.collect { seen += it } }
+        return seen
+    }
+
+    @Test
+    fun rewardVideoEmitsAFreshTransIdForEachType() {
+        val transIds = collect(vm.rewardCloseFlow)
+        for (type in 1..5) {
+            vm.loadRewardVideo(type)
+            idleFor(100)
+            assertEquals(1, showingDialogs().size)
+            idleFor(2500)
+            assertEquals(type, transIds.size)
+            assertEquals(type, vm.rewardType)
+        }
+        assertEquals(5, transIds.toSet().size)
+    }
+
+    @Test
+    fun closingBeforeTheRewardShowsTheWatchAllToast() {
+        val transIds = collect(vm.rewardCloseFlow)
+        vm.loadRewardVideo(2)
+        idleFor(100)
+        showingDialogs().single().cancel()
+        idleFor(2500)
+        assertTrue(transIds.isEmpty())
+        assertEquals(controller.get().getString(R.string.watch_all_ad_reward), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun loadErrorShowsItsMessage() {
+        AppCacheManager.appConfig = config.copy(m_video_id = "")
+        vm.loadRewardVideo(1)
+        idleFor(100)
+        assertTrue(showingDialogs().isEmpty())
+        assertEquals("the ad slot has no code id", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun splashAdClosesIntoSplashFailFlow() {
+        val leaves = collect(vm.splashFailFlow)
+        vm.getSplashAd(controller.get())
+        idleFor(100)
+        val splashView = vm.splashAdFlow.value!!.splashView
+        assertTrue(splashView.isAttachedToWindow)
+        assertTrue(leaves.isEmpty())
+        idleFor(3500)
+        assertEquals(1, leaves.size)
+
+        AppCacheManager.appConfig = config.copy(screenunlock_code_id = "")
+        vm.getSplashAd(controller.get())
+        idleFor(0)
+        assertEquals(2, leaves.size)
+    }
+
+    @Test
+    fun feedAdIsShownAndReleasedWithItsScreen() {
+        vm.loadFlowAd(300f, 0f)
+        idleFor(100)
+        val ad = vm.flowAdFlow.value
+        assertNotNull(ad)
+        assertTrue(ad!!.expressAdView.isAttachedToWindow)
+        controller.pause().stop().destroy()
+        assertNull(ad.expressAdView)
+    }
+}
