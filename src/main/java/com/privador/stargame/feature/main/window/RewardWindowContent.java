@@ -71,7 +71,8 @@ public final class RewardWindowContent implements Function2 {
                 // Kind 1 needs two Strings, so only the first constructor fits.
                 String str = (String) this.$extra;
                 Function0 function0 = (Function0) this.$callback;
-                TipWindowKt.TipWindow((String) this.$data, str, function0, composer, updateChangedFlags2);
+                // The last 0 is the default mask: the title is given.
+                TipWindowKt.TipWindow((String) this.$data, str, function0, composer, updateChangedFlags2, 0);
                 break;
             case 2:
                 num.getClass();
