@@ -38,6 +38,7 @@ import com.jalnebex.APP.R
 
 val TitleBarHeight = 48.dp
 
+@JvmName("CommonTitleBar")
 @Composable
 fun CommonTitleBar(
     modifier: Modifier = Modifier,
@@ -55,7 +56,7 @@ fun CommonTitleBar(
             .statusBarsPadding()
             .height(TitleBarHeight)) {
             IconButton(
-                onClick = com.privador.stargame.core.commonui.NavigationAction(),
+                onClick = com.privador.stargame.core.commonui.NavigationAction(context, 0),
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .height(TitleBarHeight)
@@ -96,7 +97,7 @@ fun CommonViewBar(
             .padding(horizontal = 15.dp)
             .background(Color.White, RoundedCornerShape(10.dp))
             .roundRippleClickable( // 带圆角水波纹效果
-                rippleRadius = 10.dp,
+                radius = 10.dp,
                 onClick = onClick
             )
             .padding(horizontal = 10.dp),
@@ -114,6 +115,7 @@ fun CommonViewBar(
     }
 }
 
+@JvmName("CommonViewDivide")
 @Composable
 fun CommonViewDivide(
     modifier: Modifier = Modifier,
@@ -127,6 +129,7 @@ fun CommonViewDivide(
     color = color
 )
 
+@JvmName("DashedVerticalDivider")
 @Composable
 fun DashedVerticalDivider(
     color: Color,
@@ -148,6 +151,7 @@ fun DashedVerticalDivider(
     }
 }
 
+@JvmName("GradientProgressBar")
 @Composable
 fun GradientProgressBar(
     progress: Float,
@@ -172,11 +176,13 @@ fun GradientProgressBar(
     }
 }
 
+@JvmName("SpaceHeight")
 @Composable
 fun SpaceHeight(height: Dp) {
     Spacer(modifier = Modifier.height(height))
 }
 
+@JvmName("SpaceWidth")
 @Composable
 fun SpaceWidth(width: Dp) {
     Spacer(modifier = Modifier.width(width))

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import kotlin.Pair
 
+@JvmName("RichClickableText")
 @Composable
 fun RichClickableText(
     modifier: Modifier,
@@ -48,7 +49,7 @@ fun RichClickableText(
 
                 // The tag is the matched text, so items with the same text carry the same tag.
                 addLink(
-                    url = LinkAnnotation.Clickable(
+                    clickable = LinkAnnotation.Clickable(
                         tag = item.first, // 使用第一个元素的值作为标签
                         linkInteractionListener = linkInteractionListener
                     ),

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 // Passes the clicked item on, or shows a toast when today's limit is used up.
-public final class WithdrawItemClickAction implements Function0 {
+public final class WithdrawItemClickAction implements Function0<Unit> {
     public final int index;
     public final WithdrawItem item;
     public final Function1 callback;
@@ -22,7 +22,7 @@ public final class WithdrawItemClickAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.index;
         Function1 function1 = this.callback;
         WithdrawItem withdrawItem = this.item;
@@ -32,14 +32,14 @@ public final class WithdrawItemClickAction implements Function0 {
                 // Only a today_limit of exactly 0 blocks the click with a toast. Any other value,
                 // negatives included, hands the item to the callback.
                 if (withdrawItem.getToday_limit() == 0) {
-                    ToastUtil.showToast(StrResUtil.getString(R.string.withdraw_finish));
+                    ToastUtil.showToast(StrResUtil.INSTANCE.getString(R.string.withdraw_finish));
                 } else {
                     function1.invoke(withdrawItem);
                 }
                 return Unit.INSTANCE;
             default:
                 if (withdrawItem.getToday_limit() == 0) {
-                    ToastUtil.showToast(StrResUtil.getString(R.string.withdraw_finish));
+                    ToastUtil.showToast(StrResUtil.INSTANCE.getString(R.string.withdraw_finish));
                 } else {
                     function1.invoke(withdrawItem);
                 }
