@@ -1,13 +1,8 @@
 #!/bin/bash
 # Unpacks the AARs, puts their classes on the class path and links the app's and the AARs'
 # resources with Debian's aapt into target/resources.ap_ and R.java files.
-# Also copies src/main/java to target/filtered-src without the files listed in build/pending.txt.
 set -e
-T=target; rm -rf $T/aar $T/aar-res $T/filtered-src; mkdir -p $T/aar $T/aar-res $T/classes $T/generated-sources/r stubs
-cp -rp src/main/java $T/filtered-src
-if [ -f build/pending.txt ]; then
-  while read -r p; do [ -n "$p" ] && rm -f "$T/filtered-src/${p#src/main/java/}"; done < build/pending.txt
-fi
+T=target; rm -rf $T/aar $T/aar-res; mkdir -p $T/aar $T/aar-res $T/classes $T/generated-sources/r stubs
 S=(); P=()
 for f in $T/aar-files/*.aar; do
   n=$(basename $f .aar); d=$T/aar/$n; mkdir -p $d; (cd $d && jar xf ../../../$f)

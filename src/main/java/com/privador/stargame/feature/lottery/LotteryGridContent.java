@@ -40,7 +40,7 @@ public final class LotteryGridContent implements Function2 {
         // Bit 0 is forced on so the restarted call runs, and the other bits pass through
         // updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LotteryUIKt.RotatingWheel(this.$modifier, this.$items, this.$horizontalSpacing, this.$verticalSpacing, this.$content, composer, updateChangedFlags);
+        LotteryUIKt.RotatingWheel(this.$modifier, this.$items, this.$horizontalSpacing, this.$verticalSpacing, (kotlin.jvm.functions.Function4) this.$content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
