@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks the AARs, puts their classes on the class path and links the app's and the AARs'
-# resources with Debian's aapt into target/resources.ap_ and R.java files.
+# resources, with the app's assets, with Debian's aapt into target/resources.ap_ and R.java files.
 # Also copies src/main/java to target/filtered-src without the files listed in build/pending.txt.
 set -e
 T=target; rm -rf $T/aar $T/aar-res $T/filtered-src; mkdir -p $T/aar $T/aar-res $T/classes $T/generated-sources/r stubs
@@ -19,7 +19,7 @@ for f in $T/aar-files/*.aar; do
   grep -rl 'android:lStar' $T/aar-res/$n | xargs -r sed -i -E '/<attr name="android:lStar"\s*\/>/d'
   S+=(-S $T/aar-res/$n)
 done
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages $(IFS=:; echo "${P[*]}")
 mkdir -p $T/test-classes/com/android/tools
