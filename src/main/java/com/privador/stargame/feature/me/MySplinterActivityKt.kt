@@ -1,3 +1,5 @@
+@file:JvmName("MySplinterActivityKt")
+
 package com.privador.stargame.feature.me
 
 import androidx.compose.foundation.background

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Wraps a callback. Kind 2 debounces it, and every other kind calls it straight through.
  */
-public final class ClickDebounceAction implements Function0 {
+public final class ClickDebounceAction implements Function0<Unit> {
     public final int $kind;
     public final Function0 $onBack;
 
@@ -20,7 +20,7 @@ public final class ClickDebounceAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.$kind) {
             case 0:
                 this.$onBack.invoke();
