@@ -25,7 +25,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                 val value = (it as TaskResult?)
                 // 缓存任务中心数据
                 value?.let { v -> AppCacheManager.appConfigState.value = v }
-                val data = createDataState(value)
+                val data = createDataState<Any?>(value)
                 // A null result or a null or empty date turns the state into first-load empty
                 // instead of plain success.
                 if (value?.date.isNullOrEmpty()) {
@@ -44,7 +44,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                 val data = vm.gameTaskListState
                 // The state is always SuccessFirstEmpty; data holds only game tasks, sorted, and
                 // is null when the result or its task_list is null.
-                val value2 = UiDataState<MutableList<TaskItemModel>>(
+                val value2 = UiDataState<Any?>(
                     uiState = PageState.SuccessFirstEmpty(),
                     data = (value?.let { value.task_list?.filter { it.isGameTask() }?.sortGameTasks()?.toMutableList() })
                 )
@@ -58,7 +58,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                 val value = (it as TaskCompleteModel?)
                 // The game list reloads on every completion, but the reward window opens only when
                 // video_reward is present.
-                vm.loadGameTaskList()
+                vm.getGameTaskList()
                 value?.video_reward?.let {
                     val rewardModel = TaskRewardedWindowModel().apply {
                         coin = it.actual_coin
@@ -76,12 +76,12 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                     money = value?.reward_detail?.money ?: 0.0
                 }
                 vm.showRewardWindow(rewardModel)
-                vm.loadTaskList()
+                vm.getTaskList()
             }
             else -> {
                 (it as MyAppException)
                 // Any other caseId is handled as an error and shows its message as a toast.
-                vm.showToast(it.errorMessage)
+                vm.showToast(it.errorMessage.orEmpty())
             }
         }
     }
