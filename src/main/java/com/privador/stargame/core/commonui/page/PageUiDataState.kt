@@ -1,29 +1,27 @@
 package com.privador.stargame.core.commonui.page
 
-import com.privador.stargame.feature.common.data.bean.TaskResult
-
 /**
  * 创建用于页面状态管理的 UiDataState 实例。
  * 
- * 此函数是一个便捷的工厂方法，用于构建包含通用数据类型（Any）的状态对象。
+ * 此函数是一个便捷的工厂方法，用于构建包含数据类型 T 的状态对象。
  * 
  * @param d 成功时获取的数据，默认为 null。
- * @param integer 发生错误时的错误码，默认为 null。
- * @param s 发生错误时的错误信息，默认为 null。
- * @return 返回配置好的 UiDataState<Any?> 对象。
+ * @param errorCode 发生错误时的错误码，默认为 null。
+ * @param errorMessage 发生错误时的错误信息，默认为 null。
+ * @return 返回配置好的 UiDataState<T> 对象。
  *         - 如果未同时提供错误码和错误信息，则状态设为 SuccessFirstState。
  *         - 如果同时提供了错误码和错误信息，则状态设为 ErrorFirstState（首次加载错误）。
  */
-fun createDataState(
-    d: TaskResult? = null,
-    integer: Int? = null,
-    s: String? = null
-): UiDataState<Any?> {
+fun <T> createDataState(
+    d: T? = null,
+    errorCode: Int? = null,
+    errorMessage: String? = null
+): UiDataState<T> {
     // Data is assigned even in the error case, so callers can pass partial data with an error.
-    val dataState = UiDataState<Any?>()
+    val dataState = UiDataState<T>()
     // An error needs both code and message; if either is null, the state is success.
-    dataState.uiState = if (integer != null && s != null) {
-        PageState.ErrorFirstState(integer, s)
+    dataState.uiState = if (errorCode != null && errorMessage != null) {
+        PageState.ErrorFirstState(errorCode, errorMessage)
     } else {
         PageState.SuccessFirstState
     }
