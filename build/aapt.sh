@@ -1,13 +1,8 @@
 #!/bin/bash
 # Unpacks the AARs, puts their classes on the class path and links the app's and the AARs'
-# resources with Debian's aapt into target/resources.ap_ and R.java files.
-# Also copies src/main/java to target/filtered-src without the files listed in build/pending.txt.
+# resources, with the app's assets, with Debian's aapt into target/resources.ap_ and R.java files.
 set -e
-T=target; rm -rf $T/aar $T/aar-res $T/filtered-src; mkdir -p $T/aar $T/aar-res $T/classes $T/generated-sources/r stubs
-cp -rp src/main/java $T/filtered-src
-if [ -f build/pending.txt ]; then
-  while read -r p; do [ -n "$p" ] && rm -f "$T/filtered-src/${p#src/main/java/}"; done < build/pending.txt
-fi
+T=target; rm -rf $T/aar $T/aar-res; mkdir -p $T/aar $T/aar-res $T/classes $T/generated-sources/r stubs
 S=(); P=()
 for f in $T/aar-files/*.aar; do
   n=$(basename $f .aar); d=$T/aar/$n; mkdir -p $d; (cd $d && jar xf ../../../$f)
@@ -19,7 +14,7 @@ for f in $T/aar-files/*.aar; do
   grep -rl 'android:lStar' $T/aar-res/$n | xargs -r sed -i -E '/<attr name="android:lStar"\s*\/>/d'
   S+=(-S $T/aar-res/$n)
 done
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages $(IFS=:; echo "${P[*]}")
 mkdir -p $T/test-classes/com/android/tools
