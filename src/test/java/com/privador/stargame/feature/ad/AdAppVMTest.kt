@@ -1,20 +1,18 @@
 package com.privador.stargame.feature.ad
 
 import android.os.Looper
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
 import com.jalnebex.APP.R
 import com.privador.stargame.app.AppCacheManager
 import com.privador.stargame.app.StarApp
 import com.privador.stargame.core.base.BaseActivity
-import com.privador.stargame.feature.ad.ui.AdFeedUI
 import com.privador.stargame.feature.ad.vm.AdAppVM
+import com.privador.stargame.feature.main.SplashAdUI
+import com.privador.stargame.feature.main.window.RewardAdUI
 import com.privador.stargame.feature.common.data.bean.AppConfig
 import java.time.Duration
 import kotlinx.coroutines.launch
@@ -38,13 +36,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AdAppVMTest {
 
+    /** Shows the feed ad as the reward dialog does and the splash ad as the splash screen does. */
     class AdHostActivity : BaseActivity<AdAppVM>() {
         @Composable
         override fun SetScreen() {
-            viewModel.flowAdFlow.collectAsState().value?.let { AdFeedUI(Modifier.fillMaxWidth(), it) }
-            viewModel.splashAdFlow.collectAsState().value?.let { ad ->
-                AndroidView(modifier = Modifier.fillMaxSize(), factory = { ad.splashView })
-            }
+            RewardAdUI(viewModel, Modifier)
+            viewModel.splashAdFlow.collectAsState().value?.let { SplashAdUI(it) }
         }
     }
 
@@ -121,21 +118,27 @@ class AdAppVMTest {
         val leaves = collect(vm.splashFailFlow)
         vm.getSplashAd(controller.get())
         idleFor(100)
-        val splashView = vm.splashAdFlow.value!!.splashView
-        assertTrue(splashView.isAttachedToWindow)
+        val ad = vm.splashAdFlow.value!!
+        assertTrue(ad.splashView.isAttachedToWindow)
         assertTrue(leaves.isEmpty())
         idleFor(3500)
         assertEquals(1, leaves.size)
 
+        controller.pause().stop().destroy()
+        assertNull(ad.splashView)
+    }
+
+    @Test
+    fun splashLoadFailureGoesToSplashFailFlow() {
+        val leaves = collect(vm.splashFailFlow)
         AppCacheManager.appConfig = config.copy(screenunlock_code_id = "")
         vm.getSplashAd(controller.get())
         idleFor(0)
-        assertEquals(2, leaves.size)
+        assertEquals(1, leaves.size)
     }
 
     @Test
     fun feedAdIsShownAndReleasedWithItsScreen() {
-        vm.loadFlowAd(300f, 0f)
         idleFor(100)
         val ad = vm.flowAdFlow.value
         assertNotNull(ad)
