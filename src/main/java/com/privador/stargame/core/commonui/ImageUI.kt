@@ -26,13 +26,15 @@ fun loadImage(
         )
     } else {
         // The loading and failure states each show a resource placeholder in place of the remote
-        // image.
+        // image. It is handed over as a painter, so Glide draws it without loading the resource
+        // itself (Glide's own resource loading needs appcompat, which the app does not ship).
+        val placeholder = placeholder(painterResource(R.mipmap.ic_logo))
         GlideImage(
             model = url,
             contentDescription = contentDescription,
             modifier = modifier,
-            loading = placeholder(R.mipmap.ic_logo),
-            failure = placeholder(R.mipmap.ic_logo),
+            loading = placeholder,
+            failure = placeholder,
         )
     }
 }
