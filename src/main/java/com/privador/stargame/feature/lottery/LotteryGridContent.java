@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Calls RotatingWheel again with every stored argument, in the order they were received: the
@@ -40,7 +41,7 @@ public final class LotteryGridContent implements Function2 {
         // Bit 0 is forced on so the restarted call runs, and the other bits pass through
         // updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LotteryUIKt.RotatingWheel(this.$modifier, this.$items, this.$horizontalSpacing, this.$verticalSpacing, this.$content, composer, updateChangedFlags);
+        LotteryUIKt.RotatingWheel(this.$modifier, this.$items, this.$horizontalSpacing, this.$verticalSpacing, (Function4) this.$content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
