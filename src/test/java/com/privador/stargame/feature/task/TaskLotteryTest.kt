@@ -25,12 +25,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast
 class TaskLotteryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val http = OkHttpClient()
+    private val screens = ArrayList<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -54,6 +57,13 @@ class TaskLotteryTest {
         UserUtils.TOKEN = ""
         UserUtils.TOKEN = call("api/login/auth/wx", "code" to UUID.randomUUID().toString())
             .getAsJsonObject("data").get("token").asString
+    }
+
+    /** Closes the screens, so that nothing of theirs runs on in the next test of the sandbox. */
+    @After
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        runLooperUntil(500) { false }
     }
 
     /** A POST to the backend as the logged-in user, as the game or the test would send it. */
@@ -78,7 +88,7 @@ class TaskLotteryTest {
     }
 
     private fun openTaskList(): TaskListActivity {
-        val screen = Robolectric.buildActivity(TaskListActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(TaskListActivity::class.java).setup().also { screens += it }.get()
         assertTrue(runLooperUntil { AppCacheManager.appConfigFlow.value != null && screen.signVm.signModelFlow.value.data != null })
         return screen
     }
@@ -145,7 +155,7 @@ class TaskLotteryTest {
     }
 
     private fun openLottery(): LotteryActivity {
-        val screen = Robolectric.buildActivity(LotteryActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(LotteryActivity::class.java).setup().also { screens += it }.get()
         assertTrue(runLooperUntil { screen.viewModel.config.value.wheel_data != null })
         return screen
     }
