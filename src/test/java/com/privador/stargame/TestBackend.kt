@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -45,10 +46,16 @@ private fun composeRoots(v: View): List<RootForTest> =
 
 private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
 
-/** Every semantics node of the activity's screen and of the dialogs shown over it. */
+/**
+ * Every semantics node of the activity's screen and of the dialogs shown over it. The roots are laid
+ * out first, as the Compose test rule does (Robolectric draws no frames), so that lazy lists hold
+ * their items.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
 fun semanticsNodes(a: Activity): List<SemanticsNode> =
     (listOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-        .flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withDescendants() }
+        .flatMap { composeRoots(it) }.onEach { it.measureAndLayoutForTest() }
+        .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withDescendants() }
 
 /** The node showing this text, on the screen or in a dialog over it. */
 fun nodeWithText(a: Activity, text: String): SemanticsNode? =
