@@ -47,14 +47,14 @@ private fun composeRoots(v: View): List<RootForTest> =
 private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
 
 /**
- * Every semantics node of the activity's screen and of the dialogs shown over it. The roots are laid
- * out first, as the Compose test rule does (Robolectric draws no frames), so that lazy lists hold
- * their items.
+ * Every semantics node of the activity's screen and of the dialogs shown over it. With [layOut] the
+ * roots are laid out first, as the Compose test rule does (Robolectric draws no frames), so that
+ * lazy lists hold their items.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-fun semanticsNodes(a: Activity): List<SemanticsNode> =
+fun semanticsNodes(a: Activity, layOut: Boolean = false): List<SemanticsNode> =
     (listOf(a.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
-        .flatMap { composeRoots(it) }.onEach { it.measureAndLayoutForTest() }
+        .flatMap { composeRoots(it) }.onEach { if (layOut) it.measureAndLayoutForTest() }
         .flatMap { it.semanticsOwner.unmergedRootSemanticsNode.withDescendants() }
 
 private fun SemanticsNode.showsText(text: String) =

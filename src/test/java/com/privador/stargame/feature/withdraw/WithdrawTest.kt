@@ -90,7 +90,7 @@ class WithdrawTest {
 
     /** Clicks the [nth] composable showing [text] (or its clickable ancestor), as a finger would. */
     private fun click(screen: Activity, text: String, nth: Int = 0) {
-        var node = semanticsNodes(screen).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }[nth]
+        var node = semanticsNodes(screen, layOut = true).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }[nth]
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         runLooperUntil(300) { false }
@@ -119,6 +119,13 @@ class WithdrawTest {
         }
     }
 
+    /** Waits for the transfer request that the app sends to the WeChat app. */
+    private fun awaitTransfer(): Intent {
+        var request: Intent? = null
+        assertTrue(runLooperUntil { transferRequest()?.also { request = it } != null })
+        return request!!
+    }
+
     /** The WeChat app answers the transfer with [result]: success, cancel or fail. */
     private fun wechatAnswers(result: String) {
         val extras = Bundle()
@@ -137,7 +144,7 @@ class WithdrawTest {
         assertEquals(3100L, screen.viewModel.configState.value.data!!.wallet!!.coin)
         withdrawSmallestCoinItem(screen)
 
-        val request = transferRequest()!!
+        val request = awaitTransfer()
         assertEquals("requestMerchantTransfer", request.getStringExtra("businessType"))
         assertTrue(request.getStringExtra("query")!!.contains("package=pkg_"))
         assertEquals(0.3, screen.viewModel.applyResult.value!!.money, 1e-9)
@@ -161,7 +168,7 @@ class WithdrawTest {
         assertNotNull(screen.viewModel.verifyRequired.value)
         assertNull(transferRequest())
 
-        val fields = semanticsNodes(screen).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val fields = semanticsNodes(screen, layOut = true).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("张三"))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("11010519491231002X"))
         runLooperUntil(300) { false }
@@ -200,7 +207,7 @@ class WithdrawTest {
         // The 0.3 yuan red-packet item (30 cents) and its button, below the coin card's.
         click(screen, app.getString(R.string.format_cnd, "0.3"), 1)
         click(screen, app.getString(R.string.to_withdraw), 1)
-        assertNotNull(transferRequest())
+        awaitTransfer()
         wechatAnswers("cancel")
         assertTrue(runLooperUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.withdraw_wechat_cancel) })
         assertEquals("WAIT_USER_CONFIRM", screen.viewModel.applyResult.value!!.order_status)
@@ -211,16 +218,17 @@ class WithdrawTest {
         user(verified = true, levels = 30)
         val screen = open()
         withdrawSmallestCoinItem(screen)
-        assertNotNull(transferRequest())
+        awaitTransfer()
         click(screen, app.getString(R.string.withdraw_history))
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(WithdrawHistoryActivity::class.java.name, next.component!!.className)
 
         val history = Robolectric.buildActivity(WithdrawHistoryActivity::class.java, next).setup().also { screens += it }.get()
-        assertTrue(runLooperUntil { history.viewModel.historyFlow.value.listData.isNotEmpty() })
+        val confirm = app.getString(R.string.withdraw_confirm)
+        assertTrue(runLooperUntil { semanticsNodes(history, layOut = true).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == confirm } == true } })
         assertEquals(4, history.viewModel.historyFlow.value.listData[0].status)
-        click(history, app.getString(R.string.withdraw_confirm))
-        assertTrue(runLooperUntil { transferRequest() != null })
+        click(history, confirm)
+        awaitTransfer()
 
         wechatAnswers("success")
         assertTrue(runLooperUntil { history.viewModel.historyFlow.value.listData.firstOrNull()?.status == 2 })
