@@ -26,15 +26,13 @@ fun loadImage(
         )
     } else {
         // The loading and failure states each show a resource placeholder in place of the remote
-        // image. It is handed over as a painter, so Glide draws it without loading the resource
-        // itself (Glide's own resource loading needs appcompat, which the app does not ship).
-        val placeholder = placeholder(painterResource(R.mipmap.ic_logo))
+        // image.
         GlideImage(
             model = url,
             contentDescription = contentDescription,
             modifier = modifier,
-            loading = placeholder,
-            failure = placeholder,
+            loading = placeholder(R.mipmap.ic_logo),
+            failure = placeholder(R.mipmap.ic_logo),
         )
     }
 }
