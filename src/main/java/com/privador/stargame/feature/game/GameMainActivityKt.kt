@@ -170,8 +170,7 @@ fun GameLevelPrizeUI(modifier: Modifier, model: TaskItemModel) {
 fun GameLevelUI(vm: TaskVM) {
     val state = vm.gameTaskListFlow.collectAsState().value
     val list = state.data as List<TaskItemModel>?
-    // Each task caps its progress at its own target, so the largest one is today's level.
-    val currentLevel = list?.maxOfOrNull { it.user_progress.progress } ?: 0
+    val currentLevel = list?.firstOrNull()?.user_progress?.progress ?: 0
     val context = LocalContext.current
     Column(
         modifier = Modifier
@@ -233,8 +232,7 @@ fun GameLevelUI(vm: TaskVM) {
             // Subtracts the 20dp horizontal padding on each side, which the bar and the icon row
             // share. This keeps the icon offsets lined up with the bar's fill.
             val rowWidth = this.maxWidth - 40.dp
-            // The bar spans the largest target, so every milestone lies on it.
-            val target = list?.maxOfOrNull { it.target_value } ?: 0
+            val target = list?.firstOrNull()?.target_value ?: 0
             GradientProgressBar(
                 progress = currentLevel.toFloat() / if (target > 0) target else 20,
                 modifier = Modifier

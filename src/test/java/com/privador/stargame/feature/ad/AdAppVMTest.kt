@@ -11,12 +11,14 @@ import com.privador.stargame.app.AppCacheManager
 import com.privador.stargame.app.StarApp
 import com.privador.stargame.core.base.BaseActivity
 import com.privador.stargame.feature.ad.vm.AdAppVM
+import com.privador.stargame.runLooperUntil
 import com.privador.stargame.feature.main.SplashAdUI
 import com.privador.stargame.feature.main.window.RewardAdUI
 import com.privador.stargame.feature.common.data.bean.AppConfig
 import java.time.Duration
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -145,5 +147,18 @@ class AdAppVMTest {
         assertTrue(ad!!.expressAdView.isAttachedToWindow)
         controller.pause().stop().destroy()
         assertNull(ad.expressAdView)
+    }
+
+    @Test
+    fun interstitialPlaysOnTheTopScreenAfterCpLoopMinutes() {
+        vm.startInviterLoop()
+        idleFor(100)
+        assertTrue(showingDialogs().isEmpty())
+        assertTrue(runLooperUntil(70_000) { showingDialogs().isNotEmpty() })
+        assertTrue(AdConstant.adInitialized)
+        idleFor(3500)
+        assertTrue(showingDialogs().isEmpty())
+        assertFalse(AdConstant.adInitialized)
+        controller.pause().stop().destroy()
     }
 }
