@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment
 class AppStartTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun launch(intent: Intent): Activity =
+    private fun launch(intent: Intent) =
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
+            .setup()
 
     @Test
     fun appStartsAndCachesTheConfig() {
@@ -29,11 +29,14 @@ class AppStartTest {
         assertTrue(app is StarApp)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
-        val splash = launch(intent) as SplashActivity
+        val screen = launch(intent)
+        val splash = screen.get() as SplashActivity
         assertEquals(Lifecycle.State.RESUMED, splash.lifecycle.currentState)
 
         assertTrue(runLooperUntil { CacheUtil.getStorage().decodeString("appConfig") != null })
         AppCacheManager.appConfig = null
         assertEquals(TestBackend.url + "pages/privacy", AppCacheManager.loadConfig().privacy_url)
+        // Closed, so that its consent window (after a delay on an IO thread) stays out of the next test.
+        screen.pause().stop().destroy()
     }
 }

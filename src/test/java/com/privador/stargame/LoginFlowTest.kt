@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.gson.JsonParser
 import com.jalnebex.APP.R
 import com.jalnebex.APP.wxapi.WXEntryActivity
 import com.privador.stargame.app.AppCacheManager
@@ -28,19 +27,19 @@ import com.privador.stargame.feature.main.SplashActivity
 import com.privador.stargame.tools.UserUtils
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -49,6 +48,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = ArrayList<ActivityController<*>>()
 
     @Before
     fun setUp() {
@@ -58,6 +58,19 @@ class LoginFlowTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
+
+    /**
+     * Closes the screens: a splash left open would show its consent window (its delay runs on an IO
+     * thread) in the next test.
+     */
+    @After
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        runLooperUntil(200) { false }
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     private fun node(a: Activity, text: String) = nodeWithText(a, text)
     private fun shows(a: Activity, res: Int) = node(a, a.getString(res)) != null
@@ -71,19 +84,8 @@ class LoginFlowTest {
         return found!!
     }
 
-    /** A signed-in user, as a WeChat login with this code leaves it. */
-    private fun signIn(code: String) {
-        val c = URL(TestBackend.url + "api/login/auth/wx").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.use { it.write("code=$code".toByteArray()) }
-        val data = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
-        UserUtils.TOKEN = data["token"].asString
-        UserUtils.USER_ID = data["info"].asJsonObject["user_id"].asInt
-    }
-
     private fun splashAfterConfig(): SplashActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java)
         assertTrue(runLooperUntil { CacheUtil.getStorage().decodeString("appConfig") != null })
         return splash
     }
@@ -112,7 +114,7 @@ class LoginFlowTest {
         // As on a later start: consent stored, so StarApp started the ads.
         CacheConfig.AGREE_USER_AGREEMENT = true
         (app as StarApp).initAds()
-        signIn("splash-user")
+        TestBackend.login("splash-user")
         val splash = splashAfterConfig()
         awaitStarted(GameMainActivity::class.java)
         assertTrue(splash.isFinishing)
@@ -121,12 +123,12 @@ class LoginFlowTest {
 
     private fun wechatAnswer(errCode: Int, code: String? = null) {
         val extras = Bundle().also { SendAuth.Resp().apply { this.errCode = errCode; this.code = code }.toBundle(it) }
-        Robolectric.buildActivity(WXEntryActivity::class.java, Intent(app, WXEntryActivity::class.java).putExtras(extras)).setup()
+        open(WXEntryActivity::class.java, Intent(app, WXEntryActivity::class.java).putExtras(extras))
     }
 
     private fun loginScreen(): LoginActivity {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm"; versionCode = 0x28000000 })
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = open(LoginActivity::class.java)
         click(login, R.string.wechat)
         click(login, R.string.login_accept)
         val request = generateSequence { started() }.first { it.`package` == "com.tencent.mm" }
@@ -163,7 +165,7 @@ class LoginFlowTest {
     @Test
     fun loginLinksOpenTheAgreementAndThePrivacyPolicy() {
         splashAfterConfig()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = open(LoginActivity::class.java)
         assertTrue(runLooperUntil { shows(login, R.string.login_agree_agreement) })
         val nodes = semanticsNodes(login)
         val text = node(login, login.getString(R.string.login_agree_agreement))!!
@@ -186,8 +188,8 @@ class LoginFlowTest {
 
     @Test
     fun settingsCheckUpdateLogoutAndCancel() {
-        signIn("set-user")
-        val set = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        TestBackend.login("set-user")
+        val set = open(SetActivity::class.java)
         click(set, R.string.check_update)
         assertTrue(runLooperUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.already_new_version) })
         click(set, R.string.logout)
@@ -196,8 +198,8 @@ class LoginFlowTest {
         assertEquals(0, UserUtils.getUserId())
         assertEquals("", UserUtils.TOKEN)
 
-        signIn("set-user")
-        val set2 = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        TestBackend.login("set-user")
+        val set2 = open(SetActivity::class.java)
         click(set2, R.string.logout_account)
         click(set2, R.string.cancel_user_account_ok)
         awaitStarted(LoginActivity::class.java)
@@ -208,13 +210,13 @@ class LoginFlowTest {
     @Test
     fun webPageOpensTheConfigUrlWithTitleAndProgress() {
         splashAfterConfig()
-        val set = Robolectric.buildActivity(SetActivity::class.java).setup().get()
+        val set = open(SetActivity::class.java)
         click(set, R.string.about_us)
         val intent = awaitStarted(WebActivity::class.java)
         assertEquals(AppCacheManager.loadConfig().about_us_url, intent.getStringExtra("url"))
         assertEquals(TestBackend.url + "pages/about", intent.getStringExtra("url"))
 
-        val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        val web = open(WebActivity::class.java, intent)
         fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
         assertTrue(runLooperUntil { views(web.window.decorView).any { it is HWebView } })
         val page = views(web.window.decorView).filterIsInstance<HWebView>().single()

@@ -11,8 +11,15 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.privador.stargame.core.CoreApp
+import com.privador.stargame.tools.UserUtils
 import java.time.Duration
+import java.util.UUID
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -25,8 +32,26 @@ object TestBackend {
     val backend = LocalBackend()
     val url: String by lazy { backend.start() }
 
+    private val http = OkHttpClient()
+
     fun use() {
         CoreApp.baseUrl = url
+    }
+
+    /** A POST to the backend as the logged-in user, as the app would send it. */
+    fun post(path: String, vararg form: Pair<String, String>): JsonObject {
+        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+        val request = Request.Builder().url(url + path).header("Authorization", UserUtils.TOKEN).post(body).build()
+        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** Logs in the WeChat user of [code] and stores it as the app does; returns the login's data. */
+    fun login(code: String = UUID.randomUUID().toString()): JsonObject {
+        UserUtils.TOKEN = ""
+        val data = post("api/login/auth/wx", "code" to code).getAsJsonObject("data")
+        UserUtils.TOKEN = data["token"].asString
+        UserUtils.USER_ID = data["info"].asJsonObject["user_id"].asInt
+        return data
     }
 }
 

@@ -8,8 +8,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import backend.User
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jalnebex.APP.R
 import com.privador.stargame.TestBackend
 import com.privador.stargame.app.AppCacheManager
@@ -26,10 +24,6 @@ import com.privador.stargame.runLooperUntil
 import com.privador.stargame.semanticsNodes
 import com.privador.stargame.tools.UserUtils
 import java.time.LocalDateTime
-import java.util.UUID
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -60,11 +54,7 @@ class MeScreensTest {
     fun setUp() {
         TestBackend.use()
         AppCacheManager.appConfig = AppConfig(server_url = TestBackend.url + "pages/service")
-        val login = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url(TestBackend.url + "api/login/auth/wx")
-            .post(FormBody.Builder().add("code", UUID.randomUUID().toString()).build()).build()).execute().body!!.string())
-            .asJsonObject.getAsJsonObject("data")
-        UserUtils.TOKEN = login.get("token").asString
-        UserUtils.USER_ID = login.getAsJsonObject("info").get("user_id").asInt
+        TestBackend.login()
         @Suppress("UNCHECKED_CAST")
         user = (LocalBackend::class.java.getDeclaredField("users").apply { isAccessible = true }
             .get(TestBackend.backend) as Map<Int, User>)[UserUtils.USER_ID]!!

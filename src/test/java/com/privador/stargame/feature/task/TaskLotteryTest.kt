@@ -5,8 +5,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jalnebex.APP.R
 import com.privador.stargame.TestBackend
 import com.privador.stargame.app.AppCacheManager
@@ -17,12 +15,8 @@ import com.privador.stargame.feature.lottery.LotteryActivity
 import com.privador.stargame.nodeWithText
 import com.privador.stargame.runLooperUntil
 import com.privador.stargame.semanticsNodes
-import com.privador.stargame.tools.UserUtils
 import java.util.UUID
 import kotlinx.coroutines.launch
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -45,7 +39,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class TaskLotteryTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val http = OkHttpClient()
     private val screens = ArrayList<ActivityController<*>>()
 
     @Before
@@ -54,9 +47,7 @@ class TaskLotteryTest {
         AppCacheManager.appConfig = AppConfig(m_video_id = "video")
         AppCacheManager.appConfigState.value = null
         (app as StarApp).initAds()
-        UserUtils.TOKEN = ""
-        UserUtils.TOKEN = call("api/login/auth/wx", "code" to UUID.randomUUID().toString())
-            .getAsJsonObject("data").get("token").asString
+        TestBackend.login()
     }
 
     /** Closes the screens, so that nothing of theirs runs on in the next test of the sandbox. */
@@ -66,14 +57,7 @@ class TaskLotteryTest {
         runLooperUntil(500) { false }
     }
 
-    /** A POST to the backend as the logged-in user, as the game or the test would send it. */
-    private fun call(path: String, vararg form: Pair<String, String>): JsonObject {
-        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(TestBackend.url + path).header("Authorization", UserUtils.TOKEN).post(body).build()
-        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
-    private fun wallet(name: String): Double = call("api/wallet/overview").getAsJsonObject("data").get(name).asDouble
+    private fun wallet(name: String): Double = TestBackend.post("api/wallet/overview").getAsJsonObject("data").get(name).asDouble
 
     /** Clicks the [nth] node showing [text], or the clickable described so, as a finger would. */
     private fun click(screen: Activity, text: String, nth: Int = 0) {
@@ -97,7 +81,7 @@ class TaskLotteryTest {
 
     @Test
     fun claimingAReachedTaskPaysOnceThenTheSecondClaimIsRefusedAndShown() {
-        repeat(3) { call("api/task/complete", "target_type" to "game_level", "trans_id" to UUID.randomUUID().toString()) }
+        repeat(3) { TestBackend.post("api/task/complete", "target_type" to "game_level", "trans_id" to UUID.randomUUID().toString()) }
         val screen = openTaskList()
         assertTrue(task(1).user_progress.canReward())
         val coins = wallet("coin")
@@ -126,7 +110,7 @@ class TaskLotteryTest {
         assertEquals(50, screen.viewModel.rewardWindowFlow.value!!.coin)
         assertEquals(coins + 50, wallet("coin"), 0.0)
         // The backend took the ad's transId: it refuses it a second time.
-        assertEquals("该奖励已领取", call("api/task/complete", "target_type" to "watch_ad", "trans_id" to transId!!).get("message").asString)
+        assertEquals("该奖励已领取", TestBackend.post("api/task/complete", "target_type" to "watch_ad", "trans_id" to transId!!).get("message").asString)
     }
 
     @Test
@@ -151,7 +135,7 @@ class TaskLotteryTest {
         runLooperUntil(3000) { false }
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         assertEquals(100.0, wallet("coin"), 0.0)
-        assertEquals(1, call("api/checkin/config").getAsJsonObject("data").get("checkin_day").asInt)
+        assertEquals(1, TestBackend.post("api/checkin/config").getAsJsonObject("data").get("checkin_day").asInt)
     }
 
     private fun openLottery(): LotteryActivity {
@@ -177,12 +161,12 @@ class TaskLotteryTest {
 
         assertTrue(runLooperUntil { screen.taskVm.rewardWindowFlow.value != null })
         assertEquals(spins - 1, screen.viewModel.config.value.spin_count)
-        assertEquals(spins - 1, call("api/spin-wheel/config").getAsJsonObject("data").get("spin_count").asInt)
+        assertEquals(spins - 1, TestBackend.post("api/spin-wheel/config").getAsJsonObject("data").get("spin_count").asInt)
     }
 
     @Test
     fun noSpinLeftShowsTheToastAndPlaysNoAd() {
-        while (call("api/spin-wheel/spin").get("code").asInt == 1) Unit
+        while (TestBackend.post("api/spin-wheel/spin").get("code").asInt == 1) Unit
         val screen = openLottery()
         assertEquals(0, screen.viewModel.config.value.spin_count)
 

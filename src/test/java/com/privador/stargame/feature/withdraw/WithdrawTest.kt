@@ -9,20 +9,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jalnebex.APP.R
 import com.jalnebex.APP.wxapi.WXEntryActivity
 import com.privador.stargame.TestBackend
 import com.privador.stargame.runLooperUntil
 import com.privador.stargame.semanticsNodes
-import com.privador.stargame.tools.UserUtils
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import java.time.Duration
 import java.util.UUID
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -47,7 +41,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val http = OkHttpClient()
     private val screens = ArrayList<ActivityController<out Activity>>()
 
     @Before
@@ -73,19 +66,11 @@ class WithdrawTest {
         runLooperUntil(200) { false }
     }
 
-    private fun post(path: String, vararg form: Pair<String, String>): JsonObject {
-        val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
-        val request = Request.Builder().url(TestBackend.url + path).header("Authorization", UserUtils.TOKEN).post(body).build()
-        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
     /** A fresh user, logged in as the app is, with [levels] passed levels (100 coins and 5 cents each). */
     private fun user(verified: Boolean, levels: Int) {
-        UserUtils.TOKEN = ""
-        UserUtils.TOKEN = post("api/login/auth/wx", "code" to UUID.randomUUID().toString())
-            .getAsJsonObject("data").get("token").asString
-        if (verified) post("api/user/realname/submit", "name" to "张三", "idcard" to "11010519491231002X")
-        repeat(levels) { post("api/task/complete", "target_type" to "game_level", "trans_id" to UUID.randomUUID().toString()) }
+        TestBackend.login()
+        if (verified) TestBackend.post("api/user/realname/submit", "name" to "张三", "idcard" to "11010519491231002X")
+        repeat(levels) { TestBackend.post("api/task/complete", "target_type" to "game_level", "trans_id" to UUID.randomUUID().toString()) }
     }
 
     /** Clicks the [nth] composable showing [text] (or its clickable ancestor), as a finger would. */
@@ -191,7 +176,7 @@ class WithdrawTest {
         assertEquals(3000L, tip.targetCoin)
         runLooperUntil(300) { false }
         assertNull(transferRequest())
-        assertEquals(0, post("api/withdraw/records").getAsJsonObject("data").getAsJsonObject("list").get("total").asInt)
+        assertEquals(0, TestBackend.post("api/withdraw/records").getAsJsonObject("data").getAsJsonObject("list").get("total").asInt)
     }
 
     @Test
