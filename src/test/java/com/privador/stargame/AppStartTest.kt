@@ -36,7 +36,9 @@ class AppStartTest {
         assertTrue(runLooperUntil { CacheUtil.getStorage().decodeString("appConfig") != null })
         AppCacheManager.appConfig = null
         assertEquals(TestBackend.url + "pages/privacy", AppCacheManager.loadConfig().privacy_url)
-        // Closed, so that its consent window (after a delay on an IO thread) stays out of the next test.
+        // Closed, so that its consent window (after a delay on an IO thread) stays out of the next
+        // test; the frame that the closing asks for runs here, or Compose would wait for it for good.
         screen.pause().stop().destroy()
+        runLooperUntil(200) { false }
     }
 }

@@ -26,6 +26,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,12 +34,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The game home screen against the backend replacement, driven through its composables. */
 @RunWith(RobolectricTestRunner::class)
 class GameMainTest {
     private val app = RuntimeEnvironment.getApplication()
     private val http = OkHttpClient()
+    private val screens = ArrayList<ActivityController<*>>()
 
     /** A fresh user per test, logged in at the backend as the WeChat login leaves it; ads started. */
     @Before
@@ -48,6 +51,13 @@ class GameMainTest {
         UserUtils.TOKEN = api("api/login/auth/wx", "code" to "game-${System.nanoTime()}").get("token").asString
         AppCacheManager.appConfig = AppConfig(information_code_id = "900000003", m_video_id = "900000004")
         (app as StarApp).initAds()
+    }
+
+    /** Closes the game screens, whose interstitial loop would otherwise play into later tests. */
+    @After
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        runLooperUntil(200) { false }
     }
 
     private fun api(path: String, vararg form: Pair<String, String>): JsonObject {
@@ -62,7 +72,7 @@ class GameMainTest {
     /** Signed in today unless [signed] is false, so that the start shows no check-in window. */
     private fun launch(signed: Boolean = true): GameMainActivity {
         if (signed) api("api/checkin/do", "trans_id" to "sign-${System.nanoTime()}")
-        return Robolectric.buildActivity(GameMainActivity::class.java).setup().get().also { runLooperUntil(500) { false } }
+        return Robolectric.buildActivity(GameMainActivity::class.java).setup().also { screens += it }.get().also { runLooperUntil(500) { false } }
     }
 
     private fun webView(v: View): WebView? =
