@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -19,9 +18,10 @@ import org.robolectric.RuntimeEnvironment
 class AppStartTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun launch(intent: Intent) =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup()
+    private val screens = Screens()
+
+    private fun launch(intent: Intent): Activity =
+        screens.open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
 
     @Test
     fun appStartsAndCachesTheConfig() {
@@ -29,16 +29,12 @@ class AppStartTest {
         assertTrue(app is StarApp)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
-        val screen = launch(intent)
-        val splash = screen.get() as SplashActivity
+        val splash = launch(intent) as SplashActivity
         assertEquals(Lifecycle.State.RESUMED, splash.lifecycle.currentState)
 
         assertTrue(runLooperUntil { CacheUtil.getStorage().decodeString("appConfig") != null })
         AppCacheManager.appConfig = null
         assertEquals(TestBackend.url + "pages/privacy", AppCacheManager.loadConfig().privacy_url)
-        // Closed, so that its consent window (after a delay on an IO thread) stays out of the next
-        // test; the frame that the closing asks for runs here, or Compose would wait for it for good.
-        screen.pause().stop().destroy()
-        runLooperUntil(200) { false }
+        screens.close()
     }
 }

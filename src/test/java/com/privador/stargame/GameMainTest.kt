@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.jalnebex.APP.R
 import com.privador.stargame.app.AppCacheManager
 import com.privador.stargame.app.StarApp
@@ -20,59 +19,43 @@ import com.privador.stargame.feature.lottery.LotteryActivity
 import com.privador.stargame.feature.me.MeActivity
 import com.privador.stargame.feature.task.TaskListActivity
 import com.privador.stargame.feature.withdraw.WithdrawActivity
-import com.privador.stargame.tools.UserUtils
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** The game home screen against the backend replacement, driven through its composables. */
 @RunWith(RobolectricTestRunner::class)
 class GameMainTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val http = OkHttpClient()
-    private val screens = ArrayList<ActivityController<*>>()
+    private val screens = Screens()
 
     /** A fresh user per test, logged in at the backend as the WeChat login leaves it; ads started. */
     @Before
     fun setUp() {
         TestBackend.use()
-        UserUtils.TOKEN = ""
-        UserUtils.TOKEN = api("api/login/auth/wx", "code" to "game-${System.nanoTime()}").get("token").asString
+        TestBackend.login("game-${System.nanoTime()}")
         AppCacheManager.appConfig = AppConfig(information_code_id = "900000003", m_video_id = "900000004")
         (app as StarApp).initAds()
     }
 
-    /** Closes the game screens, whose interstitial loop would otherwise play into later tests. */
     @After
-    fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
-        runLooperUntil(200) { false }
-    }
+    fun tearDown() = screens.close()
 
-    private fun api(path: String, vararg form: Pair<String, String>): JsonObject {
-        val request = Request.Builder().url(TestBackend.url + path).header("Authorization", UserUtils.TOKEN)
-        if (form.isNotEmpty()) request.post(FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build())
-        return http.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-            .getAsJsonObject("data")
-    }
+    private fun api(path: String, vararg form: Pair<String, String>): JsonObject =
+        TestBackend.post(path, *form).getAsJsonObject("data")
 
     private fun wallet() = api("api/wallet/overview")
 
     /** Signed in today unless [signed] is false, so that the start shows no check-in window. */
     private fun launch(signed: Boolean = true): GameMainActivity {
         if (signed) api("api/checkin/do", "trans_id" to "sign-${System.nanoTime()}")
-        return Robolectric.buildActivity(GameMainActivity::class.java).setup().also { screens += it }.get().also { runLooperUntil(500) { false } }
+        return screens.open(GameMainActivity::class.java).also { runLooperUntil(500) { false } }
     }
 
     private fun webView(v: View): WebView? =

@@ -36,10 +36,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -48,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = ArrayList<ActivityController<*>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
@@ -59,18 +57,10 @@ class LoginFlowTest {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
-    /**
-     * Closes the screens: a splash left open would show its consent window (its delay runs on an IO
-     * thread) in the next test.
-     */
     @After
-    fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
-        runLooperUntil(200) { false }
-    }
+    fun tearDown() = screens.close()
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = screens.open(type, intent)
 
     private fun node(a: Activity, text: String) = nodeWithText(a, text)
     private fun shows(a: Activity, res: Int) = node(a, a.getString(res)) != null

@@ -1,6 +1,7 @@
 package com.privador.stargame
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,9 @@ import java.util.UUID
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -45,13 +48,29 @@ object TestBackend {
         return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    /** Logs in the WeChat user of [code] and stores it as the app does; returns the login's data. */
-    fun login(code: String = UUID.randomUUID().toString()): JsonObject {
+    /** Logs in the WeChat user of [code] and stores it as the app does. */
+    fun login(code: String = UUID.randomUUID().toString()) {
         UserUtils.TOKEN = ""
         val data = post("api/login/auth/wx", "code" to code).getAsJsonObject("data")
         UserUtils.TOKEN = data["token"].asString
         UserUtils.USER_ID = data["info"].asJsonObject["user_id"].asInt
-        return data
+    }
+}
+
+/**
+ * The screens a test opens, to close after it. A screen left open runs on into the next test of the
+ * sandbox (a splash's delayed consent window, the game's interstitial loop), and the frames that
+ * closing asks for run here: one left pending would hold Compose's frame dispatch for the tests after.
+ */
+class Screens {
+    private val opened = ArrayList<ActivityController<*>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        runLooperUntil(500) { false }
     }
 }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.LocalBackend
 import backend.User
 import com.jalnebex.APP.R
+import com.privador.stargame.Screens
 import com.privador.stargame.TestBackend
 import com.privador.stargame.app.AppCacheManager
 import com.privador.stargame.clickText
@@ -32,11 +33,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -64,16 +63,12 @@ class MeScreensTest {
     private fun pay(account: backend.Wallet.Account, amount: Long, count: Int = 1, reason: String = "reward") =
         repeat(count) { synchronized(TestBackend.backend) { user.wallet.change(account, amount, "$reason$it", LocalDateTime.now()) } }
 
-    private val opened = ArrayList<ActivityController<*>>()
+    private val screens = Screens()
 
-    private fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { opened += it }.get()
+    private fun <T : Activity> open(type: Class<T>): T = screens.open(type)
 
-    /** Closes the screens and lets their last frames run, so the next test's frames are not held up. */
     @After
-    fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        runLooperUntil(500) { false }
-    }
+    fun tearDown() = screens.close()
 
     /**
      * Runs the looper until [done], drawing the screen each time as the display would: Compose lays

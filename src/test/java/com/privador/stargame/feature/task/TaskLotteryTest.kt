@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
 import com.jalnebex.APP.R
+import com.privador.stargame.Screens
 import com.privador.stargame.TestBackend
 import com.privador.stargame.app.AppCacheManager
 import com.privador.stargame.app.StarApp
@@ -23,10 +24,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -39,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class TaskLotteryTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = ArrayList<ActivityController<*>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
@@ -50,12 +49,8 @@ class TaskLotteryTest {
         TestBackend.login()
     }
 
-    /** Closes the screens, so that nothing of theirs runs on in the next test of the sandbox. */
     @After
-    fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
-        runLooperUntil(500) { false }
-    }
+    fun tearDown() = screens.close()
 
     private fun wallet(name: String): Double = TestBackend.post("api/wallet/overview").getAsJsonObject("data").get(name).asDouble
 
@@ -72,7 +67,7 @@ class TaskLotteryTest {
     }
 
     private fun openTaskList(): TaskListActivity {
-        val screen = Robolectric.buildActivity(TaskListActivity::class.java).setup().also { screens += it }.get()
+        val screen = screens.open(TaskListActivity::class.java)
         assertTrue(runLooperUntil { AppCacheManager.appConfigFlow.value != null && screen.signVm.signModelFlow.value.data != null })
         return screen
     }
@@ -139,7 +134,7 @@ class TaskLotteryTest {
     }
 
     private fun openLottery(): LotteryActivity {
-        val screen = Robolectric.buildActivity(LotteryActivity::class.java).setup().also { screens += it }.get()
+        val screen = screens.open(LotteryActivity::class.java)
         assertTrue(runLooperUntil { screen.viewModel.config.value.wheel_data != null })
         return screen
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.jalnebex.APP.R
 import com.jalnebex.APP.wxapi.WXEntryActivity
+import com.privador.stargame.Screens
 import com.privador.stargame.TestBackend
 import com.privador.stargame.runLooperUntil
 import com.privador.stargame.semanticsNodes
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = ArrayList<ActivityController<out Activity>>()
+    private val screens = Screens()
 
     @Before
     fun setUp() {
@@ -56,15 +56,8 @@ class WithdrawTest {
         })
     }
 
-    /**
-     * Closes the screens and lets the last frames run: a frame still pending (the apply window's
-     * spinner asks for one each frame) would hold Compose's frame dispatch for the tests after.
-     */
     @After
-    fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
-        runLooperUntil(200) { false }
-    }
+    fun tearDown() = screens.close()
 
     /** A fresh user, logged in as the app is, with [levels] passed levels (100 coins and 5 cents each). */
     private fun user(verified: Boolean, levels: Int) {
@@ -82,7 +75,7 @@ class WithdrawTest {
     }
 
     private fun open(): WithdrawActivity {
-        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup().also { screens += it }.get()
+        val screen = screens.open(WithdrawActivity::class.java)
         // The first screen of a sandbox is slow to start on a busy machine.
         assertTrue(runLooperUntil(30_000) { screen.viewModel.configState.value.data != null })
         runLooperUntil(300) { false }
@@ -208,7 +201,7 @@ class WithdrawTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(WithdrawHistoryActivity::class.java.name, next.component!!.className)
 
-        val history = Robolectric.buildActivity(WithdrawHistoryActivity::class.java, next).setup().also { screens += it }.get()
+        val history = screens.open(WithdrawHistoryActivity::class.java, next)
         val confirm = app.getString(R.string.withdraw_confirm)
         assertTrue(runLooperUntil { semanticsNodes(history, layOut = true).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == confirm } == true } })
         assertEquals(4, history.viewModel.historyFlow.value.listData[0].status)
