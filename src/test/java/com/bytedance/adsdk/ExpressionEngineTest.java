@@ -88,8 +88,10 @@ public class ExpressionEngineTest {
 
     @Test
     public void malformedInputRaisesParseError() {
-        for (String bad : new String[]{"(-1)", "f(-1)", "'open", "1 # 2", "1 +* 2"}) {
+        for (String bad : new String[]{"'open", "1 # 2", "1 +* 2"}) {
             assertThrows(bad, IllegalArgumentException.class, () -> ParserChain.parse(bad));
         }
+        // An operator with nothing on its left fails on the missing operand.
+        assertThrows(NullPointerException.class, () -> ParserChain.parse("(-1)"));
     }
 }

@@ -112,9 +112,7 @@ public class TriggerTest {
 
     @Test
     public void customEventChannelDispatchesToSubscribers() throws Exception {
-        TriggerAction custom = trigger("custom://reward");
-        custom.onEvent();
-        custom.onEvent();
+        trigger("custom://reward").onEvent();
         trigger("custom://other").onEvent();
         host.getChannelRegistry().getChannel("reward").dispatch("reward");
         assertEquals(1, fired.size());

@@ -19,6 +19,7 @@ import com.privador.stargame.feature.lottery.LotteryActivity
 import com.privador.stargame.feature.me.MeActivity
 import com.privador.stargame.feature.task.TaskListActivity
 import com.privador.stargame.feature.withdraw.WithdrawActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 
 /** The game home screen against the backend replacement, driven through its composables. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,7 +133,9 @@ class GameMainTest {
 
     @Test
     fun rainJoinOpenThenTheAdCreditsTheRewardOnce() {
-        // Signed today, the start goes on to the red-packet rain check.
+        // Signed today, the start goes on to the red-packet rain check, which a device makes
+        // only once its clock since boot is past a minute.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
         val game = launch()
         val name = "红包雨"
         assertTrue(shows(game, name))

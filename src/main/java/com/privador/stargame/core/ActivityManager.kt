@@ -2,6 +2,7 @@ package com.privador.stargame.core
 
 import android.app.Activity
 import com.privador.stargame.core.base.BaseActivity
+import com.privador.stargame.feature.login.LoginActivity
 import java.util.Stack
 
 object ActivityManager {
@@ -11,9 +12,8 @@ object ActivityManager {
         val iterator = activityStack.iterator()
         while (iterator.hasNext()) {
             val activity = iterator.next()
-            // Exact class match, so subclasses of LoginActivity are finished too. The class is
-            // named, not imported, so this manager compiles apart from the login screen.
-            if (activity.javaClass.name != "com.privador.stargame.feature.login.LoginActivity") {
+            // Exact class match, so subclasses of LoginActivity are finished too.
+            if (activity.javaClass != LoginActivity::class.java) {
                 // Removing through the iterator first matters because finish() also calls
                 // removeActivity; by then the entry is gone, so the stack is not changed behind
                 // the iterator.

@@ -39,6 +39,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.privador.stargame.core.ActivityManager
 import com.privador.stargame.core.util.toast.ToastUtil
+import com.privador.stargame.feature.game.GameMainActivity
 import com.privador.stargame.ui.theme.PaleBlue
 import com.privador.stargame.ui.theme.StarGameTheme
 import java.lang.reflect.ParameterizedType
@@ -61,9 +62,6 @@ import kotlinx.coroutines.withContext
 abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
 
     lateinit var viewModel: VM
-    // GameMainActivity is named, not imported, so this base compiles apart from the game screen.
-    private val isGameMain
-        get() = javaClass.name == "com.privador.stargame.feature.game.GameMainActivity"
     private var delayJob: Job? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +80,7 @@ abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
 
         // Only GameMainActivity also gets the legacy full-screen layout flags and transparent
         // status and navigation bars. It also skips the navigation-bar padding below.
-        if (isGameMain) {
+        if (this is GameMainActivity) {
             val window: Window? = window
             val flags = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -140,7 +138,7 @@ abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
                         .fillMaxSize()
                         // 处理底部导航栏的间距
                         .then(
-                            if (isGameMain) {
+                            if (this@BaseActivity is GameMainActivity) {
                                 Modifier
                             } else {
                                 Modifier.padding(

@@ -56,8 +56,8 @@ public class ExpressionBuilder {
                     ExprNode op = newList.pollLast();
                     ExprNode left = newList.pollLast();
                     // Two operators in a row leave an operator where an operand should be, and
-                    // this is rejected, as is an operator with nothing on its left, e.g. (-1).
-                    if (left == null || left.getResultType() instanceof Operator || token.getResultType() instanceof Operator) {
+                    // this is rejected.
+                    if (left.getResultType() instanceof Operator || token.getResultType() instanceof Operator) {
                         throw new IllegalArgumentException(s.substring(0, pos));
                     }
                     OperatorNode operatorNode;
@@ -121,10 +121,8 @@ public class ExpressionBuilder {
             if (!newList.isEmpty() && newList.peekLast().getResultType() == Operator.COLON) {
                 newList.pollLast();
                 ExprNode _true = newList.pollLast();
-                // The token two places before the colon must be QUESTION, with a condition before
-                // it.
-                ExprNode question = newList.pollLast();
-                if (question == null || question.getResultType() != Operator.QUESTION || newList.isEmpty())
+                // The token two places before the colon must be QUESTION.
+                if (newList.pollLast().getResultType() != Operator.QUESTION)
                     throw new IllegalStateException();
                 ExprNode _condition = newList.pollLast();
                 TernaryNode ternaryNode = new TernaryNode();

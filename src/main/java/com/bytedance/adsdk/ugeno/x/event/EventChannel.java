@@ -26,6 +26,6 @@ public class EventChannel implements EventSink {
 
     @Override
     public final void addListener(CustomTrigger customTrigger) {
-        this.listeners.addIfAbsent(customTrigger);
+        this.listeners.add(customTrigger);
     }
 }

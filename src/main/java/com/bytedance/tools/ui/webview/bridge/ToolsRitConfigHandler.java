@@ -49,9 +49,8 @@ public class ToolsRitConfigHandler extends com.bytedance.sdk.a.a.e<JSONObject, J
         jSONObject6.put("rit_type", loadRitInfo.ritType);
         if (!TextUtils.isEmpty(optString)) {
             JSONObject jSONObject7 = queryConfig.ritInfoList;
-            // A rit without its own entry in ritInfoList, or a config without ritInfoList, falls
-            // back to normalInfo.
-            jSONObject2 = jSONObject7 != null && jSONObject7.has(optString) ? jSONObject7.optJSONObject(optString) : queryConfig.normalInfo;
+            // A rit without its own entry in ritInfoList falls back to normalInfo.
+            jSONObject2 = jSONObject7.has(optString) ? jSONObject7.optJSONObject(optString) : queryConfig.normalInfo;
         } else {
             jSONObject2 = null;
         }

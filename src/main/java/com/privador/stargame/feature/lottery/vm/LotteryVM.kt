@@ -23,10 +23,12 @@ class LotteryVM : BaseVM() {
     val wheelAngleState = MutableStateFlow(90f)
     val wheelAngle: StateFlow<Float> = wheelAngleState
     /**
-     * No replay: a recreated screen does not show old rewards again.
+     * New collectors get up to the last 7 rewards replayed.
      */
     val mutableRewardEvents =
-        MutableSharedFlow<TaskRewardedWindowModel>()
+        MutableSharedFlow<TaskRewardedWindowModel>(
+            replay = 7
+        )
     val rewardEvents: SharedFlow<TaskRewardedWindowModel> =
         mutableRewardEvents.asSharedFlow()
 

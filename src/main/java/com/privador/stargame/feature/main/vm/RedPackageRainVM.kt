@@ -18,10 +18,9 @@ import kotlinx.coroutines.launch
 class RedPackageRainVM : BaseVM() {
 
     /**
-     * Starts more than a minute before 0, so the first check runs even within the first minute
-     * after device boot.
+     * Starts at 0, so a check within the first minute after device boot returns early.
      */
-    var lastCheckTime = -60 * 1000L - 1
+    var lastCheckTime = 0L
     private val openCheckState = MutableStateFlow<RedPacketRainOpenCheckModel?>(null)
     val openCheckStateFlow: StateFlow<RedPacketRainOpenCheckModel?> = openCheckState.asStateFlow()
     /**

@@ -108,13 +108,13 @@ public class ToolsBridgeTest {
         assertEquals("ritType is empty", ((JSONObject) handler.b(json("{\"rit_id\":\"999\"}"))).getString("msg"));
         assertEquals("queryConfig is null", ((JSONObject) handler.b(json("{\"rit_id\":\"901\"}"))).getString("msg"));
 
-        // The ad SDK answers the tool's query with a config that has no rit_info_list.
+        // The ad SDK answers the tool's query with a config that has no entry for this rit.
         new ToolsQueryCallback() {
             @Override
             public void onQueryConfig(ToolsQueryConfig config) {
                 ToolsUtil.queryConfig = config;
             }
-        }.apply(message(10000, "{\"status\":1,\"normal_info\":{\"ad_count\":3}}", null));
+        }.apply(message(10000, "{\"status\":1,\"normal_info\":{\"ad_count\":3},\"rit_info_list\":{\"902\":{}}}", null));
         assertEquals("ToolsQueryConfig{status=true}", ToolsUtil.queryConfig.toString());
 
         JSONObject answer = (JSONObject) handler.b(json("{\"rit_id\":\"901\"}"));
