@@ -119,3 +119,17 @@ fun clickText(a: Activity, text: String) {
     target()!!.config[SemanticsActions.OnClick].action!!.invoke()
     runLooperUntil(100) { false }
 }
+
+/**
+ * Clicks the [nth] composable showing [text], or the clickable described so, through its clickable
+ * ancestor as a finger would, then runs the looper; [layOut] as for [semanticsNodes].
+ */
+fun clickNth(a: Activity, text: String, nth: Int = 0, layOut: Boolean = false) {
+    var node = semanticsNodes(a, layOut).filter { n ->
+        n.showsText(text) || (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true &&
+            n.config.getOrNull(SemanticsActions.OnClick) != null)
+    }[nth]
+    while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    runLooperUntil(300) { false }
+}

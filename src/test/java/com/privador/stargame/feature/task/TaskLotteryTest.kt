@@ -1,9 +1,5 @@
 package com.privador.stargame.feature.task
 
-import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.lifecycleScope
 import com.jalnebex.APP.R
 import com.privador.stargame.Screens
@@ -13,9 +9,9 @@ import com.privador.stargame.app.StarApp
 import com.privador.stargame.feature.common.data.bean.AppConfig
 import com.privador.stargame.feature.common.data.bean.SignModel
 import com.privador.stargame.feature.lottery.LotteryActivity
+import com.privador.stargame.clickNth
 import com.privador.stargame.nodeWithText
 import com.privador.stargame.runLooperUntil
-import com.privador.stargame.semanticsNodes
 import java.util.UUID
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -53,18 +49,6 @@ class TaskLotteryTest {
     fun tearDown() = screens.close()
 
     private fun wallet(name: String): Double = TestBackend.post("api/wallet/overview").getAsJsonObject("data").get(name).asDouble
-
-    /** Clicks the [nth] node showing [text], or the clickable described so, as a finger would. */
-    private fun click(screen: Activity, text: String, nth: Int = 0) {
-        var node = semanticsNodes(screen).filter { n ->
-            n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-                (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true &&
-                    n.config.getOrNull(SemanticsActions.OnClick) != null)
-        }[nth]
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        runLooperUntil(300) { false }
-    }
 
     private fun openTaskList(): TaskListActivity {
         val screen = screens.open(TaskListActivity::class.java)
@@ -111,11 +95,11 @@ class TaskLotteryTest {
     @Test
     fun checkInSignsTodayOnceAndTheCardUpdates() {
         val screen = openTaskList()
-        click(screen, app.getString(R.string.to_sign))
+        clickNth(screen, app.getString(R.string.to_sign))
         assertTrue(runLooperUntil { screen.signVm.signResultFlow.value != null })
 
         // The window's button (after the card's) plays reward video 3, then signs.
-        click(screen, app.getString(R.string.to_sign), 1)
+        clickNth(screen, app.getString(R.string.to_sign), 1)
         assertTrue(runLooperUntil { screen.viewModel.rewardWindowFlow.value?.isSignReward == true })
         assertEquals(null, screen.signVm.signResultFlow.value)
         assertTrue(runLooperUntil { (screen.signVm.signModelFlow.value.data as SignModel).checkin_status })
@@ -126,7 +110,7 @@ class TaskLotteryTest {
         screen.signVm.clickSignShowWindow()
         assertTrue(runLooperUntil { screen.signVm.signResultFlow.value != null })
         val dialogs = ShadowDialog.getShownDialogs().size
-        click(screen, app.getString(R.string.today_already_sign))
+        clickNth(screen, app.getString(R.string.today_already_sign))
         runLooperUntil(3000) { false }
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         assertEquals(100.0, wallet("coin"), 0.0)
@@ -145,7 +129,7 @@ class TaskLotteryTest {
         val spins = screen.viewModel.config.value.spin_count
         val before = listOf("coin", "money", "fragment").map(::wallet)
 
-        click(screen, "Lottery Background")
+        clickNth(screen, "Lottery Background")
         assertTrue(runLooperUntil { screen.viewModel.wheelAngle.value > 360f })
         // The prize is the one the backend paid.
         val paid = listOf("coin", "money", "fragment").map(::wallet).zip(before) { a, b -> a - b }
@@ -165,7 +149,7 @@ class TaskLotteryTest {
         val screen = openLottery()
         assertEquals(0, screen.viewModel.config.value.spin_count)
 
-        click(screen, "Lottery Background")
+        clickNth(screen, "Lottery Background")
         assertEquals(app.getString(R.string.lottery_count_zero), ShadowToast.getTextOfLatestToast())
         runLooperUntil(3000) { false }
         assertEquals(0, screen.adAppVm.rewardType)

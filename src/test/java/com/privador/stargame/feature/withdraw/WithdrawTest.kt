@@ -13,6 +13,7 @@ import com.jalnebex.APP.R
 import com.jalnebex.APP.wxapi.WXEntryActivity
 import com.privador.stargame.Screens
 import com.privador.stargame.TestBackend
+import com.privador.stargame.clickNth
 import com.privador.stargame.runLooperUntil
 import com.privador.stargame.semanticsNodes
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
@@ -66,13 +67,8 @@ class WithdrawTest {
         repeat(levels) { TestBackend.post("api/task/complete", "target_type" to "game_level", "trans_id" to UUID.randomUUID().toString()) }
     }
 
-    /** Clicks the [nth] composable showing [text] (or its clickable ancestor), as a finger would. */
-    private fun click(screen: Activity, text: String, nth: Int = 0) {
-        var node = semanticsNodes(screen, layOut = true).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }[nth]
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        runLooperUntil(300) { false }
-    }
+    /** Lays the screen out first: the withdraw items sit in a lazy list. */
+    private fun click(screen: Activity, text: String, nth: Int = 0) = clickNth(screen, text, nth, layOut = true)
 
     private fun open(): WithdrawActivity {
         val screen = screens.open(WithdrawActivity::class.java)
