@@ -20,6 +20,7 @@ import com.bytedance.apm.core.upload.CrashReporter;
 import com.bytedance.apm.core.upload.CrashUploader;
 import com.bytedance.apm.core.upload.NetworkCheckTask;
 import com.bytedance.crash.core.AppInfoHolder;
+import com.bytedance.crash.core.CrashFilter;
 import com.bytedance.crash.core.handler.CrashHandler;
 import com.bytedance.crash.core.model.CrashRecord;
 import com.bytedance.crash.util.CrashFileUtil;
@@ -126,13 +127,27 @@ public class CrashJobsTest {
     }
 
     @Test
-    public void repeatWithin20sIsSkipped() throws Exception {
+    public void repeatWithin20sIsNotRecordedButHandedOn() throws Exception {
         installBehindRecorder();
         crashOnThread("first");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(19));
         crashOnThread("second");
 
         assertEquals(1, crashFiles("java_").length);
+        assertEquals(2, handedOn.size());
+    }
+
+    @Test
+    public void configuredCrashFilterDropsTheCrash() throws Exception {
+        installBehindRecorder();
+        AppInfoHolder.crashConfig.crashFilters = Collections.singletonList((CrashFilter) (e, t) -> false);
+        try {
+            crashOnThread("filtered");
+        } finally {
+            AppInfoHolder.crashConfig.crashFilters = new ArrayList<>();
+        }
+
+        assertEquals(0, crashFiles("java_").length);
         assertEquals(1, handedOn.size());
     }
 

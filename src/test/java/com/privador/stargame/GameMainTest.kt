@@ -12,7 +12,10 @@ import com.google.gson.JsonObject
 import com.jalnebex.APP.R
 import com.privador.stargame.app.AppCacheManager
 import com.privador.stargame.app.StarApp
+import com.privador.stargame.core.commonui.page.UiDataState
 import com.privador.stargame.feature.common.data.bean.AppConfig
+import com.privador.stargame.feature.common.data.bean.TaskItemModel
+import com.privador.stargame.feature.common.data.bean.TaskItemProgressModel
 import com.privador.stargame.feature.game.GameJs
 import com.privador.stargame.feature.game.GameMainActivity
 import com.privador.stargame.feature.lottery.LotteryActivity
@@ -111,6 +114,19 @@ class GameMainTest {
             .first { it.get("target_type").asString == "game_level" }.getAsJsonObject("user_progress")
         assertEquals(1, level.get("progress").asInt)
         assertTrue(shows(game, game.getString(R.string.game_today_level, "2")))
+    }
+
+    @Test
+    fun levelBarLaysOutWhenTheLargestTargetIsZero() {
+        val game = launch()
+        assertTrue(runLooperUntil { game.taskVM.gameTaskListFlow.value.data != null })
+        val task = TaskItemModel(target_value = 0, user_progress = TaskItemProgressModel(target_value = 3))
+        game.taskVM.gameTaskListState.value = UiDataState(data = mutableListOf(task))
+        runLooperUntil(200) { false }
+        // The level's prize icon sits on the bar, not off the screen.
+        val nodes = semanticsNodes(game, layOut = true)
+        val prize = nodes.first { game.getString(R.string.game_level_format, "3") in it.labels() }
+        assertTrue(prize.positionInRoot.x in 0f..prize.root().size.width.toFloat())
     }
 
     @Test

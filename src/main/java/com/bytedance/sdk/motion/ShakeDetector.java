@@ -465,8 +465,11 @@ public class ShakeDetector implements SensorEventListener {
             return;
         }
         if (condition) {
-            holdStartTime = System.currentTimeMillis();
-            holding = true;
+            // The hold begins at the first trigger and runs on while the shaking goes on.
+            if (!holding) {
+                holdStartTime = System.currentTimeMillis();
+                holding = true;
+            }
             float level = (float) shakeLevel;
             if (System.currentTimeMillis() - holdStartTime >= 500) {
                 onHoldComplete();

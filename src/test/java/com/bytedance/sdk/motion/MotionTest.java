@@ -47,21 +47,44 @@ public class MotionTest {
                 SensorEventBuilder.newBuilder().setSensor(sensor).setTimestamp(timestamp).setValues(values).build());
     }
 
-    @Test
-    public void shakeReportsGestureOneAtMostOnceInTwoSeconds() {
-        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
-        List<Integer> gestures = new ArrayList<>();
+    /** A shake detector on the accelerometer with a trigger level of 15. */
+    private ShakeDetector accelerometerShake(List<Integer> gestures) {
         ShakeDetector detector = new ShakeDetector();
         detector.registry = new SensorRegistry(app);
         detector.sensorKind = 1;
         detector.sensorType = 1;
         detector.triggerLevel = 15;
         detector.listener = gestures::add;
+        return detector;
+    }
+
+    @Test
+    public void shakeReportsGestureOneAtMostOnceInTwoSeconds() {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        List<Integer> gestures = new ArrayList<>();
+        ShakeDetector detector = accelerometerShake(gestures);
         assertTrue(detector.startSensors());
 
         send(accelerometer, 1, 3, 4, 12); // magnitude 13: below the trigger level
         send(accelerometer, 2, 10, 10, -10); // magnitude 17.3: a shake
         send(accelerometer, 3, 10, 10, -10); // within 2 s of the last one
+        assertEquals(Collections.singletonList(1), gestures);
+    }
+
+    @Test
+    public void shakingBelowMinLevelReportsOnceHeldHalfASecond() throws InterruptedException {
+        Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
+        List<Integer> gestures = new ArrayList<>();
+        ShakeDetector detector = accelerometerShake(gestures);
+        detector.minLevel = 30;
+        assertTrue(detector.startSensors());
+
+        send(accelerometer, 1, 10, 10, -10); // 17.3: over the trigger level, under minLevel
+        Thread.sleep(300); // the detector reads the wall clock
+        send(accelerometer, 2, 10, 10, -10);
+        assertEquals(Collections.emptyList(), gestures);
+        Thread.sleep(300);
+        send(accelerometer, 3, 10, 10, -10); // still shaking, 600 ms after the first
         assertEquals(Collections.singletonList(1), gestures);
     }
 

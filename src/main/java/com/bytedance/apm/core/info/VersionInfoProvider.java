@@ -29,7 +29,7 @@ public class VersionInfoProvider {
             info = new HashMap(4);
         }
         // Lookup runs when no name key (app_version or version_name), version_code or
-        // update_version_code is present; it then overwrites version_name and version_code.
+        // update_version_code is present; it then fills only the keys that are missing.
         if (info.isEmpty()
                 || (!info.containsKey("app_version") && !info.containsKey("version_name"))
                 || !info.containsKey("version_code")
@@ -39,8 +39,8 @@ public class VersionInfoProvider {
                 // 128 is PackageManager.GET_META_DATA, needed for applicationInfo.metaData to be
                 // filled.
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
-                info.put("version_name", packageInfo.versionName);
-                info.put("version_code", packageInfo.versionCode);
+                info.putIfAbsent("version_name", packageInfo.versionName);
+                info.putIfAbsent("version_code", packageInfo.versionCode);
                 // An update_version_code already present is kept.
                 if (info.get("update_version_code") == null) {
                     Object updateVersion = packageInfo.applicationInfo.metaData != null ? packageInfo.applicationInfo.metaData.get("UPDATE_VERSION_CODE") : null;
@@ -70,7 +70,7 @@ public class VersionInfoProvider {
                     str = "";
                 }
                 // Empty string when the field is absent or unreadable.
-                info.put("version_name", str);
+                info.putIfAbsent("version_name", str);
 
                 int v;
                 buildConfigClass = BuildConfigReader.getBuildConfigClass(context);
@@ -91,7 +91,7 @@ public class VersionInfoProvider {
                 } else {
                     v = -1;
                 }
-                info.put("version_code", v);
+                info.putIfAbsent("version_code", v);
                 // With no update_version_code given, it copies version_code, so -1 propagates.
                 if (info.get("update_version_code") == null) {
                     info.put("update_version_code", info.get("version_code"));

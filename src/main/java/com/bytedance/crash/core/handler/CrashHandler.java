@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.bytedance.crash.core.AppInfoHolder;
 import com.bytedance.crash.core.CrashFilter;
-import com.bytedance.crash.util.StackTraces;
 import com.bytedance.crash.thread.pool.executor.TaskExecutor;
 
 import java.util.HashSet;
@@ -76,8 +75,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void uncaughtException(Thread t, Throwable e) {
         // 20 秒内重复发生的崩溃不再处理
         if (SystemClock.uptimeMillis() - lastCrashTime < 20*1000) {
-            // This early return also skips dispatchToHandlers, so listeners and the default
-            // handler do not see the repeat.
+            // The repeat is not recorded, but listeners and the default handler still get it.
+            dispatchToHandlers(t, e);
             return;
         }
         // Wall-clock time for the report; uptime is used only for the 20 s window.
@@ -102,7 +101,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 while (itr.hasNext()) {
                     filter = itr.next();
                     try {
-                        StackTraces.format(e);
+                        // Each configured filter may drop the crash, as the single filter above can.
+                        if (!((CrashFilter) filter).shouldReport(e, t)) {
+                            report = false;
+                        }
                     } catch (Throwable ignored) {
                         Context context = AppInfoHolder.context;
                     }

@@ -260,7 +260,7 @@ fun GameLevelUI(vm: TaskVM) {
                 GameLevelPrizeUI(Modifier.offset(x = (-20).dp), TaskItemModel(target_value = 0))
                 list?.forEach {
                     GameLevelPrizeUI(
-                        Modifier.offset(x = (it.user_progress.target_value.toFloat() / target * rowWidth) - 20.dp),
+                        Modifier.offset(x = (it.user_progress.target_value.toFloat() / (if (target > 0) target else 20) * rowWidth) - 20.dp),
                         it
                     )
                 }

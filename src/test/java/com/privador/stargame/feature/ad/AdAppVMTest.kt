@@ -5,17 +5,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.jalnebex.APP.R
 import com.privador.stargame.app.AppCacheManager
 import com.privador.stargame.app.StarApp
+import com.privador.stargame.core.ActivityManager
+import com.privador.stargame.core.CoreApp
 import com.privador.stargame.core.base.BaseActivity
+import com.privador.stargame.core.base.LoadEvent
 import com.privador.stargame.feature.ad.vm.AdAppVM
 import com.privador.stargame.runLooperUntil
 import com.privador.stargame.feature.main.SplashAdUI
 import com.privador.stargame.feature.main.window.RewardAdUI
 import com.privador.stargame.feature.common.data.bean.AppConfig
 import java.time.Duration
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Each ad job through AdAppVM, on a screen that shows the feed and splash ads as the app's do. */
@@ -81,6 +89,12 @@ class AdAppVMTest {
         return seen
     }
 
+    /** Closes the host; screens that earlier tests of this sandbox left open are dropped too. */
+    private fun noScreenLeft() {
+        controller.pause().stop().destroy()
+        ActivityManager.activityStack.clear()
+    }
+
     @Test
     fun rewardVideoEmitsItsTransIdOnClose() {
         val transIds = collect(vm.rewardCloseFlow)
@@ -110,6 +124,17 @@ class AdAppVMTest {
         idleFor(100)
         assertTrue(showingDialogs().isEmpty())
         assertNotNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun rewardVideoWithNoScreenToShowOnHidesTheLoading() {
+        noScreenLeft()
+        val vm = AdAppVM()
+        val events = mutableListOf<LoadEvent>()
+        vm.viewModelScope.launch { vm.loadFlow.collect { events += it } }
+        vm.loadRewardVideo(1)
+        idleFor(100)
+        assertEquals(LoadEvent.Hide, events.last())
     }
 
     @Test
@@ -157,5 +182,31 @@ class AdAppVMTest {
         assertTrue(showingDialogs().isEmpty())
         assertFalse(AdConstant.adInitialized)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun interstitialCachedWithNoScreenLeavesTheLoopFreeForTheNext() {
+        noScreenLeft()
+        CoreApp.debugMode = true
+        val store = ViewModelStore()
+        try {
+            ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[AdAppVM::class.java].startInviterLoop()
+            assertTrue(runLooperUntil(70_000) { ShadowLog.getLogsForTag("tagLog").any { it.msg == "onFullScreenVideoCached" } })
+            assertFalse(AdConstant.adInitialized)
+        } finally {
+            CoreApp.debugMode = false
+            store.clear()
+        }
+    }
+
+    @Test
+    fun restartingTheLoopAfterCpLoopTurnedZeroStopsIt() {
+        val vm = AdAppVM()
+        val loops = vm.viewModelScope.coroutineContext[Job]!!
+        vm.startInviterLoop()
+        assertTrue(loops.children.any { it.isActive })
+        AppCacheManager.appConfig = config.copy(cp_loop = 0)
+        vm.startInviterLoop()
+        assertTrue(loops.children.none { it.isActive })
     }
 }

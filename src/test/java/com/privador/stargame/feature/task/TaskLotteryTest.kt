@@ -141,6 +141,13 @@ class TaskLotteryTest {
         assertTrue(runLooperUntil { screen.taskVm.rewardWindowFlow.value != null })
         assertEquals(spins - 1, screen.viewModel.config.value.spin_count)
         assertEquals(spins - 1, TestBackend.post("api/spin-wheel/config").getAsJsonObject("data").get("spin_count").asInt)
+
+        // A collector that subscribes again, as the screen does after a configuration change, gets
+        // no past reward.
+        val replayed = mutableListOf<Any>()
+        screen.lifecycleScope.launch { screen.viewModel.rewardEvents.collect { replayed += it } }
+        runLooperUntil(200) { false }
+        assertTrue(replayed.isEmpty())
     }
 
     @Test

@@ -12,8 +12,8 @@ import com.bytedance.adsdk.expr.node.LessThanNode;
 import com.bytedance.adsdk.expr.node.ModNode;
 import com.bytedance.adsdk.expr.node.MultiplyNode;
 import com.bytedance.adsdk.expr.node.NotEqualNode;
-import com.bytedance.adsdk.expr.node.NumericEqualNode;
-import com.bytedance.adsdk.expr.node.NumericNotEqualNode;
+import com.bytedance.adsdk.expr.node.GreaterThanNode;
+import com.bytedance.adsdk.expr.node.LessOrEqualNode;
 import com.bytedance.adsdk.expr.node.OperatorNode;
 import com.bytedance.adsdk.expr.node.OrNode;
 import com.bytedance.adsdk.expr.node.SubtractNode;
@@ -84,7 +84,7 @@ public class ExpressionBuilder {
                             operatorNode = new NotEqualNode(Operator.NOT_EQ);
                             break;
                         case GT:
-                            operatorNode = new NumericEqualNode(Operator.GT);
+                            operatorNode = new GreaterThanNode(Operator.GT);
                             break;
                         case LT:
                             operatorNode = new LessThanNode(Operator.LT);
@@ -93,7 +93,7 @@ public class ExpressionBuilder {
                             operatorNode = new GreaterOrEqualNode(Operator.GT_EQ);
                             break;
                         case LT_EQ:
-                            operatorNode = new NumericNotEqualNode(Operator.LT_EQ);
+                            operatorNode = new LessOrEqualNode(Operator.LT_EQ);
                             break;
                         case DOUBLE_AMP:
                             operatorNode = new AndNode(Operator.DOUBLE_AMP);

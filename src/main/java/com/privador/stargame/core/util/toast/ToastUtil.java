@@ -61,6 +61,7 @@ public class ToastUtil {
                             Class<IToastInterceptor> interceptorClass = IToastInterceptor.class;
                             Class<?> callerClass = Class.forName(className);
                             if (!interceptorClass.isAssignableFrom(callerClass) && !Toaster.class.equals(callerClass)
+                                    && !ToastUtil.class.equals(callerClass)
                                     && !callerClass.isInterface()
                                     && !Modifier.isAbstract(callerClass.getModifiers())) {
                                 Log.i("Toaster", "(" + element.getFileName() + ":" + lineNumber + ") " + text.toString());

@@ -141,7 +141,8 @@ class AdAppVM : BaseVM() {
     /**
      * With the ad SDK started, shows the loading indicator, then loads a rewarded video for the
      * current user and shows it on the top activity as soon as it is cached. The indicator is
-     * hidden on load error, on show, on close and on video error.
+     * hidden on load error, on show, on close and on video error, and when there is no video or no
+     * activity to show it on.
      */
     fun loadRewardVideo(type: Int) {
         AdManager.ttAdNative?.let {
@@ -233,10 +234,10 @@ class AdAppVM : BaseVM() {
                                             extraInfo: Bundle?
                                         ) {
                                             LogUtil.log("RewardAdInteractionListener onRewardArrived(p2=$extraInfo)")
-                                            // A missing transId becomes "" rather than null, so
-                                            // the close handler still treats the reward as arrived
-                                            // and emits it.
-                                            rewardTransId =
+                                            // Only a valid reward counts. A missing transId becomes
+                                            // "" rather than null, so the close handler still
+                                            // treats the reward as arrived and emits it.
+                                            if (isRewardValid) rewardTransId =
                                                 extraInfo?.getString("transId") ?: ""
                                         }
 
@@ -247,8 +248,8 @@ class AdAppVM : BaseVM() {
                                     }
                                 )
                                 rewardVideoAd.showRewardVideoAd(activity)
-                            }
-                        }
+                            } ?: hideLoad()
+                        } ?: hideLoad()
                     }
                 }
             )
@@ -261,16 +262,17 @@ class AdAppVM : BaseVM() {
      */
     fun startInviterLoop() {
         val minutes = AppCacheManager.loadConfig().cp_loop
-        if (minutes <= 0) return
         inviterJob?.cancel()
         inviterJob = null
+        if (minutes <= 0) return
         // Every cp_loop minutes, load and show an interstitial unless another ad is on screen
         inviterJob = viewModelScope.launch(Dispatchers.IO) {
             // The wait comes before each attempt, so no interstitial is shown right after start.
             // The job ends with viewModelScope.
-            while (isActive) {
-                // The config is read again on each pass, so a new cp_loop applies from the next
-                // wait. For example, cp_loop = 3 gives 3 * 60000 = 180000 ms.
+            // The config is read again on each pass, so a new cp_loop applies from the next wait,
+            // and a cp_loop of zero or less ends the loop.
+            while (isActive && AppCacheManager.loadConfig().cp_loop > 0) {
+                // For example, cp_loop = 3 gives 3 * 60000 = 180000 ms.
                 delay(AppCacheManager.loadConfig().cp_loop * 60000L)
                 // A pass is skipped while a rewarded video is on screen or an interstitial is
                 // cached or showing.
@@ -343,6 +345,9 @@ class AdAppVM : BaseVM() {
                                                 TTAdConstant.RitScenes.GAME_GIFT_BONUS,
                                                 null
                                             )
+                                        } ?: run {
+                                            // Nothing to show it on, so the next pass may try again.
+                                            AdConstant.adInitialized = false
                                         }
                                     }
                                 }

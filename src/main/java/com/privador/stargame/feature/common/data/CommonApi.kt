@@ -69,22 +69,22 @@ interface CommonApi {
     //积分明细
     @GET("api/wallet/coin_details")
     suspend fun coinListDetail(
-        @Query("limit") page: Int,
-        @Query("page") size: Int
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
     ): ApiResponse<CoinDetail>
 
     //红包明细
     @GET("api/wallet/money_details")
     suspend fun packageListDetail(
-        @Query("limit") page: Int,
-        @Query("page") size: Int
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
     ): ApiResponse<CoinDetail>
 
     //碎片明细
     @GET("api/wallet/fragment_details")
     suspend fun splinterList(
-        @Query("limit") page: Int,
-        @Query("page") size: Int
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
     ): ApiResponse<SplinterHistory>
 
     ///实名认证

@@ -23,11 +23,12 @@ class LotteryVM : BaseVM() {
     val wheelAngleState = MutableStateFlow(90f)
     val wheelAngle: StateFlow<Float> = wheelAngleState
     /**
-     * New collectors get up to the last 7 rewards replayed.
+     * No replay: a new collector, such as the screen after a configuration change, gets only
+     * rewards drawn from then on.
      */
     val mutableRewardEvents =
         MutableSharedFlow<TaskRewardedWindowModel>(
-            replay = 7
+            replay = 0
         )
     val rewardEvents: SharedFlow<TaskRewardedWindowModel> =
         mutableRewardEvents.asSharedFlow()

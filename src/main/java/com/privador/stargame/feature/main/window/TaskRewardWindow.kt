@@ -197,8 +197,8 @@ fun PackageWithdrawProgress(
             text = if (isFull) {
                 stringResource(R.string.is_coin_get_1_yuan, 200.toString())
             } else {
-                // The remainder is a Double string, e.g. 200 - 37.5 gives "162.5".
-                stringResource(R.string.package_get_1_yuan, (200 - money).toString(), 200.toString())
+                // The remainder as a money amount, e.g. 200 - 37.5 gives "162.5".
+                stringResource(R.string.package_get_1_yuan, Utils.formatAmount(200 - money), 200.toString())
             },
             fontSize = 12.sp,
             color = MutedBlueGrey,

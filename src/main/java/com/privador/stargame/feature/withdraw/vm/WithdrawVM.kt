@@ -66,6 +66,7 @@ class WithdrawVM : BaseVM() {
             },
             onError = { exception ->
                 historyState.value = createListDataState(
+                    historyState.value.listData,
                     isRefresh = isRefresh,
                     errorCode = exception.errorCode,
                     errorMsg = exception.errorMessage ?: ""

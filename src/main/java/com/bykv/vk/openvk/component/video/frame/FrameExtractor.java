@@ -44,8 +44,9 @@ public class FrameExtractor {
 
         public Bitmap loadFrame(String... strings) {
             Bitmap bitmap = null;
+            MediaMetadataRetriever metadataRetriever = null;
             try {
-                MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+                metadataRetriever = new MediaMetadataRetriever();
                 String videoPath = strings[0];
                 // Paths starting with "http" (including "https") go through the header-map
                 // overload with no headers; anything else is opened as a local path.
@@ -56,11 +57,16 @@ public class FrameExtractor {
                 }
                 // getFrameAtTime 以微秒为单位
                 bitmap = metadataRetriever.getFrameAtTime(timeMillis * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
-                metadataRetriever.release();
             } catch (Throwable e) {
                 // Any failure, including a missing or null path argument, is logged and becomes a
                 // null result instead of an exception.
                 VideoLogger.error("MediaUtils", "MediaUtils doInBackground : ", e);
+            } finally {
+                // Released on failure too.
+                try {
+                    if (metadataRetriever != null) metadataRetriever.release();
+                } catch (Throwable ignored) {
+                }
             }
             return bitmap;
         }

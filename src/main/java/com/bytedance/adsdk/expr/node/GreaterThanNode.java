@@ -6,16 +6,15 @@ import com.bytedance.adsdk.bh.bh.token.Operator;
 import java.util.Map;
 
 /**
- * Negated numeric comparison node.
+ * Greater-than node.
  *
- * <p>Returns the logical negation of
- * {@link GreaterThan2#greaterThan(Object, Number)} applied to the operands,
- * i.e. the opposite of {@link NumericEqualNode}.  Either operand being
+ * <p>Compares the left operand with the numeric right operand using
+ * {@link GreaterThan2#greaterThan(Object, Number)}.  Either operand being
  * {@code null} causes the result to be {@code null}.</p>
  */
-public class NumericNotEqualNode extends OperatorNode {
+public class GreaterThanNode extends OperatorNode {
 
-    public NumericNotEqualNode(Operator operator) {
+    public GreaterThanNode(Operator operator) {
         super(operator);
     }
 
@@ -31,8 +30,8 @@ public class NumericNotEqualNode extends OperatorNode {
             return null;
         }
 
-        // The result of greaterThan is negated and boxed. A right operand that is not a Number
-        // throws ClassCastException.
-        return !GreaterThan2.greaterThan(l, (Number) r);
+        // Only the right operand must be a Number, or a ClassCastException is thrown; the left
+        // value is passed on unchanged.
+        return GreaterThan2.greaterThan(l, (Number) r);
     }
 }

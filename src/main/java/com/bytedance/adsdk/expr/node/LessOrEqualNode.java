@@ -6,15 +6,16 @@ import com.bytedance.adsdk.bh.bh.token.Operator;
 import java.util.Map;
 
 /**
- * Numeric comparison node.
+ * Less-or-equal node.
  *
- * <p>Compares the left operand with the numeric right operand using
- * {@link GreaterThan2#greaterThan(Object, Number)}.  Either operand being
+ * <p>Returns the logical negation of
+ * {@link GreaterThan2#greaterThan(Object, Number)} applied to the operands,
+ * i.e. the opposite of {@link GreaterThanNode}.  Either operand being
  * {@code null} causes the result to be {@code null}.</p>
  */
-public class NumericEqualNode extends OperatorNode {
+public class LessOrEqualNode extends OperatorNode {
 
-    public NumericEqualNode(Operator operator) {
+    public LessOrEqualNode(Operator operator) {
         super(operator);
     }
 
@@ -30,8 +31,8 @@ public class NumericEqualNode extends OperatorNode {
             return null;
         }
 
-        // Only the right operand must be a Number, or a ClassCastException is thrown; the left
-        // value is passed on unchanged.
-        return GreaterThan2.greaterThan(l, (Number) r);
+        // The result of greaterThan is negated and boxed. A right operand that is not a Number
+        // throws ClassCastException.
+        return !GreaterThan2.greaterThan(l, (Number) r);
     }
 }
