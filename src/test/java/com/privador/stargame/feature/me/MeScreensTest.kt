@@ -13,6 +13,7 @@ import com.privador.stargame.Screens
 import com.privador.stargame.TestBackend
 import com.privador.stargame.app.AppCacheManager
 import com.privador.stargame.clickText
+import com.privador.stargame.core.commonui.page.PageState
 import com.privador.stargame.feature.common.WebActivity
 import com.privador.stargame.feature.common.data.bean.AppConfig
 import com.privador.stargame.feature.common.data.bean.CoinItem
@@ -197,5 +198,13 @@ class MeScreensTest {
         assertTrue(runLooperUntil { vm.prizeFlow.value.fragment_curr == 20 })
         // The history lists the earlier entries by page.
         assertNotNull(nodeWithText(screen, "reward0"))
+
+        // A next page that fails keeps the history already shown.
+        val token = UserUtils.TOKEN
+        UserUtils.TOKEN = "expired"
+        vm.loadSplinterList(false)
+        assertTrue(runLooperUntil { vm.listFlow.value.uiState is PageState.ErrorPageState })
+        UserUtils.TOKEN = token
+        assertTrue(vm.listFlow.value.listData.isNotEmpty())
     }
 }

@@ -14,8 +14,10 @@ import com.jalnebex.APP.wxapi.WXEntryActivity
 import com.privador.stargame.Screens
 import com.privador.stargame.TestBackend
 import com.privador.stargame.clickNth
+import com.privador.stargame.core.commonui.page.PageState
 import com.privador.stargame.runLooperUntil
 import com.privador.stargame.semanticsNodes
+import com.privador.stargame.tools.UserUtils
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import java.time.Duration
 import java.util.UUID
@@ -206,5 +208,13 @@ class WithdrawTest {
 
         wechatAnswers("success")
         assertTrue(runLooperUntil { history.viewModel.historyFlow.value.listData.firstOrNull()?.status == 2 })
+
+        // A next page that fails keeps the history already shown.
+        val token = UserUtils.TOKEN
+        UserUtils.TOKEN = "expired"
+        history.viewModel.getHistoryList(false)
+        assertTrue(runLooperUntil { history.viewModel.historyFlow.value.uiState is PageState.ErrorPageState })
+        UserUtils.TOKEN = token
+        assertTrue(history.viewModel.historyFlow.value.listData.isNotEmpty())
     }
 }
