@@ -55,6 +55,17 @@ object TestBackend {
         UserUtils.TOKEN = data["token"].asString
         UserUtils.USER_ID = data["info"].asJsonObject["user_id"].asInt
     }
+
+    /** Runs [block] with a token the backend refuses, then puts the user's token back. */
+    fun <T> withExpiredToken(block: () -> T): T {
+        val token = UserUtils.TOKEN
+        UserUtils.TOKEN = "expired"
+        try {
+            return block()
+        } finally {
+            UserUtils.TOKEN = token
+        }
+    }
 }
 
 /**

@@ -157,11 +157,9 @@ class MeScreensTest {
     @Test
     fun aFailedRefreshShowsTheErrorAndRetryReloads() {
         pay(user.wallet.coin, 10, reason = "coin")
-        val token = UserUtils.TOKEN
-        UserUtils.TOKEN = "expired"
-        val list = open(MeCoinListActivity::class.java)
-        assertTrue(shows(list, string(R.string.touch_try_again)))
-        UserUtils.TOKEN = token
+        val list = TestBackend.withExpiredToken {
+            open(MeCoinListActivity::class.java).also { assertTrue(shows(it, string(R.string.touch_try_again))) }
+        }
         clickText(list, string(R.string.touch_try_again))
         assertTrue(shows(list, "coin0"))
     }
@@ -200,11 +198,10 @@ class MeScreensTest {
         assertNotNull(nodeWithText(screen, "reward0"))
 
         // A next page that fails keeps the history already shown.
-        val token = UserUtils.TOKEN
-        UserUtils.TOKEN = "expired"
-        vm.loadSplinterList(false)
-        assertTrue(runLooperUntil { vm.listFlow.value.uiState is PageState.ErrorPageState })
-        UserUtils.TOKEN = token
+        TestBackend.withExpiredToken {
+            vm.loadSplinterList(false)
+            assertTrue(runLooperUntil { vm.listFlow.value.uiState is PageState.ErrorPageState })
+        }
         assertTrue(vm.listFlow.value.listData.isNotEmpty())
     }
 }

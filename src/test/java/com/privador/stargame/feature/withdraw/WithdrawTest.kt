@@ -17,7 +17,6 @@ import com.privador.stargame.clickNth
 import com.privador.stargame.core.commonui.page.PageState
 import com.privador.stargame.runLooperUntil
 import com.privador.stargame.semanticsNodes
-import com.privador.stargame.tools.UserUtils
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
 import java.time.Duration
 import java.util.UUID
@@ -210,11 +209,10 @@ class WithdrawTest {
         assertTrue(runLooperUntil { history.viewModel.historyFlow.value.listData.firstOrNull()?.status == 2 })
 
         // A next page that fails keeps the history already shown.
-        val token = UserUtils.TOKEN
-        UserUtils.TOKEN = "expired"
-        history.viewModel.getHistoryList(false)
-        assertTrue(runLooperUntil { history.viewModel.historyFlow.value.uiState is PageState.ErrorPageState })
-        UserUtils.TOKEN = token
+        TestBackend.withExpiredToken {
+            history.viewModel.getHistoryList(false)
+            assertTrue(runLooperUntil { history.viewModel.historyFlow.value.uiState is PageState.ErrorPageState })
+        }
         assertTrue(history.viewModel.historyFlow.value.listData.isNotEmpty())
     }
 }
