@@ -1,6 +1,7 @@
 package com.privador.stargame.feature.me
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import com.privador.stargame.core.commonui.CommonViewDivide
 import com.privador.stargame.feature.common.data.bean.SplinterItem
@@ -18,8 +19,8 @@ val splinterItemLambda: @Composable (data: SplinterItem) -> Unit = {
 }
 
 /**
- * Nothing remembers it, so each recomposition creates a new SplinterVM.
+ * The SplinterVM is remembered, so a recomposition keeps its loaded state.
  */
 val splinterScreenLambda: @Composable  () -> Unit = {
-    MySplinterScreen(vm = SplinterVM())
+    MySplinterScreen(vm = remember { SplinterVM() })
 }

@@ -195,7 +195,7 @@ fun PackageWithdrawProgress(
 
         Text(
             text = if (isFull) {
-                stringResource(R.string.is_coin_get_1_yuan, 200.toString())
+                stringResource(R.string.is_coin_get_1_yuan, ((money / 200).toInt() * 200).toString())
             } else {
                 // The remainder as a money amount, e.g. 200 - 37.5 gives "162.5".
                 stringResource(R.string.package_get_1_yuan, Utils.formatAmount(200 - money), 200.toString())
