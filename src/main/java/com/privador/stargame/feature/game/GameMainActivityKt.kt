@@ -232,9 +232,10 @@ fun GameLevelUI(vm: TaskVM) {
             // Subtracts the 20dp horizontal padding on each side, which the bar and the icon row
             // share. This keeps the icon offsets lined up with the bar's fill.
             val rowWidth = this.maxWidth - 40.dp
-            val target = list?.firstOrNull()?.target_value ?: 0
+            // A missing or zero target counts as 20, so the bar and the icons never divide by zero.
+            val target = list?.firstOrNull()?.target_value?.takeIf { it > 0 } ?: 20
             GradientProgressBar(
-                progress = currentLevel.toFloat() / if (target > 0) target else 20,
+                progress = currentLevel.toFloat() / target,
                 modifier = Modifier
                         .padding(horizontal = 20.dp)
                         .fillMaxWidth()
@@ -260,7 +261,7 @@ fun GameLevelUI(vm: TaskVM) {
                 GameLevelPrizeUI(Modifier.offset(x = (-20).dp), TaskItemModel(target_value = 0))
                 list?.forEach {
                     GameLevelPrizeUI(
-                        Modifier.offset(x = (it.user_progress.target_value.toFloat() / (if (target > 0) target else 20) * rowWidth) - 20.dp),
+                        Modifier.offset(x = (it.user_progress.target_value.toFloat() / target * rowWidth) - 20.dp),
                         it
                     )
                 }
