@@ -16,41 +16,33 @@ public final class MeActivityAction implements Function0<Unit> {
   @Override // kotlin.jvm.functions.Function0
   public final Unit invoke() {
     Unit unit = Unit.INSTANCE;
-    MeActivity activity = this.activity;
-    // The Companion lookups in each branch have no effect on the result.
     switch (this.kind) {
       case 0: {
-        MeActivity.Companion companion = MeActivity.Companion;
         this.activity.getSignVM().clickSignShowWindow();
         return unit;
       }
       case 1: {
-        MeActivity.Companion companion = MeActivity.Companion;
-        activity.getAdAppVM().loadRewardVideo(3);
+        this.activity.getAdAppVM().loadRewardVideo(3);
         return unit;
       }
       case 2: {
-        MeActivity.Companion companion = MeActivity.Companion;
         this.activity.getSignVM().clearSignResult();
         return unit;
       }
       case 3: {
-        MeActivity.Companion companion = MeActivity.Companion;
-        activity.getTaskVM().hideRewardWindow();
+        this.activity.getTaskVM().hideRewardWindow();
         return unit;
       }
       case 4: {
-        MeActivity.Companion companion = MeActivity.Companion;
         // Clears the open-check state, which closes the rain window. Nothing else on the rain view
         // model is reset.
-        activity.getRedPackageRainVM().clearOpenCheck();
+        this.activity.getRedPackageRainVM().clearOpenCheck();
         return unit;
       }
       default: {
-        MeActivity.Companion companion = MeActivity.Companion;
         // The open is requested before the ad, so a throw from loadRewardVideo still leaves the
         // open made.
-        activity.getRedPackageRainVM().redPacketRainOpen();
+        this.activity.getRedPackageRainVM().redPacketRainOpen();
         this.activity.getAdAppVM().loadRewardVideo(5);
         return unit;
       }

@@ -12,39 +12,36 @@ import kotlin.jvm.functions.Function2;
 public final class MeCoinDetailContent implements Function2 {
   public final CoinDetail detail;
   public final int kind;
-  public final int n;
+  public final int changedFlags;
 
-  public MeCoinDetailContent(CoinDetail coinDetail, int changed, int kind) {
+  public MeCoinDetailContent(CoinDetail detail, int changed, int kind) {
     this.kind = kind;
-    this.detail = coinDetail;
-    this.n = changed;
+    this.detail = detail;
+    this.changedFlags = changed;
   }
 
   @Override
   // kotlin.jvm.functions.Function2
-  public final Object invoke(Object p1, Object p2) {
-    int kind = this.kind;
+  public final Object invoke(Object composerObject, Object changed) {
     // The second argument must be an Integer. It is unboxed and discarded, so null throws before
     // drawing.
-    Composer composer2 = (Composer) p1;
-    ((Integer) p2).intValue();
+    Composer composer = (Composer) composerObject;
+    ((Integer) changed).intValue();
     // Kind 0 draws the card with the coin list composable. Every other kind, negative included,
     // uses the package list one.
-    switch (kind) {
+    switch (this.kind) {
       case 0: {
         // Setting bit 0 forces the restarted card to recompose rather than skip. For example,
         // stored 2 becomes 3.
         int updateChangedFlags =
-            RecomposeScopeImplKt.updateChangedFlags(this.n | 1);
-        CoinDetail coinDetail = this.detail;
-        MeCoinListActivityKt.ListCardUI(coinDetail, composer2, updateChangedFlags);
+            RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        MeCoinListActivityKt.ListCardUI(this.detail, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
       default: {
         int updateChangedFlags =
-            RecomposeScopeImplKt.updateChangedFlags(this.n | 1);
-        CoinDetail coinDetail = this.detail;
-        MePackageListActivityKt.PackageListCardUI(coinDetail, composer2, updateChangedFlags);
+            RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        MePackageListActivityKt.PackageListCardUI(this.detail, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
     }

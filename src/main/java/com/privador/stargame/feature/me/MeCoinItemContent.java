@@ -12,39 +12,36 @@ import kotlin.jvm.functions.Function2;
 public final class MeCoinItemContent implements Function2 {
   public final CoinItem item;
   public final int kind;
-  public final int n;
+  public final int changedFlags;
 
-  public MeCoinItemContent(CoinItem coinItem, int changed, int kind) {
+  public MeCoinItemContent(CoinItem item, int changed, int kind) {
     this.kind = kind;
-    this.item = coinItem;
-    this.n = changed;
+    this.item = item;
+    this.changedFlags = changed;
   }
 
   @Override
   // kotlin.jvm.functions.Function2
-  public final Object invoke(Object p1, Object p2) {
-    int kind = this.kind;
+  public final Object invoke(Object composerObject, Object changed) {
     // The second argument must be an Integer. It is unboxed and discarded, so null throws before
     // drawing.
-    Composer composer2 = (Composer) p1;
-    ((Integer) p2).intValue();
+    Composer composer = (Composer) composerObject;
+    ((Integer) changed).intValue();
     // Kind 0 draws with the coin list composable. Every other kind, negative included, uses the
     // package list one.
-    switch (kind) {
+    switch (this.kind) {
       case 0: {
         // Setting bit 0 forces the restarted call to recompose instead of skipping. For example,
         // stored 4 becomes 5.
         int updateChangedFlags =
-            RecomposeScopeImplKt.updateChangedFlags(this.n | 1);
-        CoinItem coinItem = this.item;
-        MeCoinListActivityKt.CoinListItemChildUI(coinItem, composer2, updateChangedFlags);
+            RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        MeCoinListActivityKt.CoinListItemChildUI(this.item, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
       default: {
         int updateChangedFlags =
-            RecomposeScopeImplKt.updateChangedFlags(this.n | 1);
-        CoinItem coinItem = this.item;
-        MePackageListActivityKt.packageListItemChild(coinItem, composer2, updateChangedFlags);
+            RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        MePackageListActivityKt.packageListItemChild(this.item, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
     }

@@ -10,54 +10,49 @@ import kotlin.jvm.functions.Function2;
 
 /** Recompose callback for the coin and package list screens; {@code kind} picks the composable. */
 public final class MeCoinListContent implements Function2 {
-  public final int f;
+  public final int changedFlags;
   public final int kind;
   public final CoinListVM vm;
 
-  public MeCoinListContent(CoinListVM coinListVM, int changed, int kind) {
+  public MeCoinListContent(CoinListVM vm, int changed, int kind) {
     this.kind = kind;
-    this.vm = coinListVM;
-    this.f = changed;
+    this.vm = vm;
+    this.changedFlags = changed;
   }
 
   @Override // kotlin.jvm.functions.Function2
-  public final Object invoke(Object p1, Object p2) {
-    int kind = this.kind;
-    Composer composer = (Composer) p1;
-    Integer num = (Integer) p2;
+  public final Object invoke(Object composerObject, Object changedObject) {
+    Composer composer = (Composer) composerObject;
+    Integer changed = (Integer) changedObject;
     // Kinds 0 and 1 call the coin list screen and content. Kind 2 calls the package list screen,
     // and any other kind calls the package list content.
-    switch (kind) {
+    switch (this.kind) {
       case 0: {
         // The second argument is only null-checked, never used. Null throws here before anything
         // is drawn.
-        num.getClass();
+        changed.getClass();
         // Bit 0 of the stored flags forces recomposition instead of skipping. For example, stored
         // 6 becomes 7 before updateChangedFlags.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f | 1);
-        CoinListVM coinListVM = this.vm;
-        MeCoinListActivityKt.MeCoinListScreen(coinListVM, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        MeCoinListActivityKt.MeCoinListScreen(this.vm, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
       case 1: {
-        num.intValue();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f | 1);
-        CoinListVM coinListVM = this.vm;
-        MeCoinListActivityKt.CoinListContentUI(coinListVM, composer, updateChangedFlags);
+        changed.intValue();
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        MeCoinListActivityKt.CoinListContentUI(this.vm, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
       case 2: {
-        num.getClass();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f | 1);
-        CoinListVM coinListVM = this.vm;
-        MePackageListActivityKt.MePackageListScreen(coinListVM, composer, updateChangedFlags);
+        changed.getClass();
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        MePackageListActivityKt.MePackageListScreen(this.vm, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
       default: {
-        num.intValue();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f | 1);
-        CoinListVM coinListVM = this.vm;
-        MePackageListActivityKt.PackageListContentUI(coinListVM, composer, updateChangedFlags);
+        changed.intValue();
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        MePackageListActivityKt.PackageListContentUI(this.vm, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
     }
