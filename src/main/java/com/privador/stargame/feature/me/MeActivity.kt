@@ -282,12 +282,12 @@ fun MeBalanceUI(){
 
 @Composable
 fun MeFeedAdUI(vm: AdAppVM){
-    var flowAdVm = vm.flowAdFlow.collectAsState()
+    var flowAd = vm.flowAdFlow.collectAsState()
     // Until the view model publishes an ad, the card takes no space, and the spacers around it in
     // MeScreen stay.
-    if (flowAdVm.value != null) {
+    if (flowAd.value != null) {
         Box(modifier = Modifier.padding(horizontal = 15.dp).background(Color.White, RoundedCornerShape(10.dp)).padding(12.dp)){
-            AdFeedUI(modifier = Modifier.fillMaxWidth(), ad = flowAdVm.value!!)
+            AdFeedUI(modifier = Modifier.fillMaxWidth(), ad = flowAd.value!!)
         }
     }
     var context = LocalContext.current
@@ -406,9 +406,9 @@ fun MeScreen(vm: MeVM, adVm: AdAppVM, onSignClick:()->Unit){
                 // recomposes when that value changes.
                 MeInfoUI(userDetailModel)
                 SpaceHeight(16.dp)
-                // The menu is filled from vm.lazyValue as it stands during this composition.
+                // The menu is filled from vm.menuItems as it stands during this composition.
                 // Clicks go through AdUiLambda, not straight to the view model.
-                MeMenuUI(menuItems = vm.lazyValue,onItemClick = AdUiLambda(vm,context ))
+                MeMenuUI(menuItems = vm.menuItems,onItemClick = AdUiLambda(vm,context ))
                 SpaceHeight(16.dp)
 
                 MeFeedAdUI(adVm)

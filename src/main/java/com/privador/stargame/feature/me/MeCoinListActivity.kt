@@ -154,7 +154,7 @@ fun CoinListItemChildUI(item: CoinItem) {
 }
 
 @Composable
-fun CoinListItemDayUI(str: String){
+fun CoinListItemDayUI(day: String){
     // The 17dp padding plus half the 26dp dot puts its centre at 30dp. That is the same as 15dp
     // plus half the 30dp box in the item row, so the dashed line runs through the centre of the
     // day dot.
@@ -170,7 +170,7 @@ fun CoinListItemDayUI(str: String){
                 .border(3.dp, Color(0xffffd2a1), CircleShape)
         )
         SpaceWidth(4.dp)
-        Text(text = str, color = Color(0xffd27012), fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        Text(text = day, color = Color(0xffd27012), fontSize = 14.sp, fontWeight = FontWeight.Medium)
     }
 }
 

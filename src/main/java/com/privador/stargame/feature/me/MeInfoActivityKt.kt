@@ -63,7 +63,7 @@ fun ItemAvatarUI(avatar: String) {
  * medium weight and the value is SteelBlue.
  */
 @Composable
-fun ItemDefaultUI(text: String, nickname: String) {
+fun ItemDefaultUI(label: String, value: String) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -74,14 +74,14 @@ fun ItemDefaultUI(text: String, nickname: String) {
     ) {
 
         Text(
-            text = text,
+            text = label,
             color = DarkSlate,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium
         )
 
         Text(
-            text = nickname,
+            text = value,
             color = SteelBlue,
             fontSize = 14.sp
         )

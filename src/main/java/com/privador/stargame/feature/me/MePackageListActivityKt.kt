@@ -116,7 +116,6 @@ fun packageListItemChild(item: CoinItem) {
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
-            item.type
             Text(
                 text = Utils.formatAmount(item.amount),
                 color = Color(0xFFF1616E),
@@ -131,7 +130,7 @@ fun packageListItemChild(item: CoinItem) {
  * CoinListItemChildUI, so the dot centre stays at 30dp.
  */
 @Composable
-fun packageListItemDay(text: String) {
+fun packageListItemDay(day: String) {
     // 使用 Row 布局，竖向居中对齐，横向排布，内容左对齐
     Row(
         modifier = Modifier.padding(horizontal = 17.dp),
@@ -149,7 +148,7 @@ fun packageListItemDay(text: String) {
         SpaceWidth(4.dp)
         // 日期文字，竖向居中
                 Text(
-            text = text,
+            text = day,
             color = Color(0xFFDB384B),
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
@@ -280,7 +279,7 @@ fun PackageListCardUI(data: CoinDetail) {
 
 
 @Composable
-fun MePackageListScreen(vmData: CoinListVM){
+fun MePackageListScreen(vm: CoinListVM){
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -295,7 +294,7 @@ fun MePackageListScreen(vmData: CoinListVM){
         )
         SpaceHeight(25.dp)
         // 卡片区域
-        PackageListCardUI(data = vmData.coinDetail.collectAsState().value)
+        PackageListCardUI(data = vm.coinDetail.collectAsState().value)
 
         SpaceHeight(26.dp)
         Row(
@@ -322,6 +321,6 @@ fun MePackageListScreen(vmData: CoinListVM){
         // The detail list comes last in the column, below the title, the card and this label.
         SpaceHeight(13.dp)
         // 明细列表
-        PackageListContentUI( vmData)
+        PackageListContentUI( vm)
     }
 }

@@ -11,8 +11,8 @@ class CoinListHandler(private val vm: CoinListVM, private val refresh:Boolean) :
     override fun invoke(it: CoinDetail?) {
         // vm.page holds the next page: 2 after a refresh, otherwise it goes up by one.
         vm.page = if (refresh) 2 else ++vm.page
-        vm.packageListState.value = createListDataState(
-            vm.packageListState.value.listData,
+        vm.itemListState.value = createListDataState(
+            vm.itemListState.value.listData,
             it?.list?.data ?: ArrayList(),
             isRefresh = refresh,
             // CoinListVM asks for pages of 30
@@ -22,8 +22,8 @@ class CoinListHandler(private val vm: CoinListVM, private val refresh:Boolean) :
         if (refresh) vm.coinDetailState.value = it ?: CoinDetail()
         // Each day gets a CoinItemParent header followed by its items, with days in first-seen
         // order. For example, A,A,B becomes [A header, a1, a2, B header, b1]. The state fields are
-        // copied from packageListState.
-        vm.coinListState.value = vm.packageListState.value.let { state ->
+        // copied from itemListState.
+        vm.coinListState.value = vm.itemListState.value.let { state ->
             UiListDataState(
                 ArrayList(state.listData.groupBy { it.getFormatDay() }
                     .flatMap { listOf(CoinItemParent(it.key)) + it.value }),
@@ -40,14 +40,14 @@ class CoinListHandler(private val vm: CoinListVM, private val refresh:Boolean) :
 class CoinListHandlerFailure(private val vm: CoinListVM, private val refresh: Boolean) : Function1<MyAppException, Unit> {
     override fun invoke(it: MyAppException) {
         // Both states take the error; coinListState keeps its last grouped list.
-        vm.packageListState.value =
+        vm.itemListState.value =
             createListDataState(
-                vm.packageListState.value.listData,
+                vm.itemListState.value.listData,
                 isRefresh = refresh,
                 errorCode = it.errorCode,
                 errorMsg = it.errorMessage ?: ""
             )
-        vm.coinListState.value = vm.packageListState.value.let { state ->
+        vm.coinListState.value = vm.itemListState.value.let { state ->
             vm.coinListState.value.copy(uiState = state.uiState, hasMore = state.hasMore, errorMsg = state.errorMsg, errorCode = state.errorCode)
         }
     }

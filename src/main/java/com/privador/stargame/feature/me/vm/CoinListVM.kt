@@ -23,7 +23,7 @@ class CoinListVM : BaseVM() {
 
     internal var page = 1
 
-    internal val packageListState = MutableStateFlow(UiListDataState<CoinItem>())
+    internal val itemListState = MutableStateFlow(UiListDataState<CoinItem>())
     internal val coinListState = MutableStateFlow(UiListDataState<MultiTypeItem>())
     val coinList: StateFlow<UiListDataState<MultiTypeItem>> = coinListState
 
@@ -33,9 +33,7 @@ class CoinListVM : BaseVM() {
         // coroutine, so it is not ordered against the request below.
         if (isRefresh) {
             viewModelScope.launch {
-                val uiState = coinListState.value
-                val result = uiState.withLoadingRefresh()
-                coinListState.value = result
+                coinListState.value = coinListState.value.withLoadingRefresh()
             }
         }
 

@@ -8,11 +8,11 @@ import com.jalnebex.APP.R
 import kotlinx.coroutines.launch
 
 /**
- * kind picks the branch, and t is read per kind: MyAppException for 3 and any unmatched kind,
+ * kind picks the branch, and result is read per kind: MyAppException for 3 and any unmatched kind,
  * UserDetailModel? for 4, ignored otherwise.
  */
 class MeActionHandler(private val vm: MeVM, private val kind: Int) : Function1<Any?, Unit> {
-    override fun invoke(t: Any?) {
+    override fun invoke(result: Any?) {
         when (kind) {
             //logout
             0 -> {
@@ -32,14 +32,14 @@ class MeActionHandler(private val vm: MeVM, private val kind: Int) : Function1<A
             }
             //userAuthentication failure
             3 -> {
-                // This cast throws if t is not a MyAppException.
-                val it = t as MyAppException
-                vm.viewModelScope.launch { vm.userAuthenticationFailed(it) }
+                // This cast throws if result is not a MyAppException.
+                val exception = result as MyAppException
+                vm.viewModelScope.launch { vm.userAuthenticationFailed(exception) }
             }
             //user detail loaded
             4 -> {
                 // A null result leaves the stored user and state unchanged.
-                val data = t as UserDetailModel?
+                val data = result as UserDetailModel?
                 if (data != null) {
                     // A null avatar is stored as an empty string.
                     UserUtils.USER_AVATAR = data.avatar ?: ""
@@ -50,7 +50,7 @@ class MeActionHandler(private val vm: MeVM, private val kind: Int) : Function1<A
             //user detail request failed
             5 -> vm.showToastRes(R.string.get_user_info_failure)
             //failure
-            else -> vm.showToast((t as MyAppException).errorMessage ?: "")
+            else -> vm.showToast((result as MyAppException).errorMessage ?: "")
         }
     }
 

@@ -23,7 +23,7 @@ class MeVM : BaseVM() {
 
     /** The five Me menu items (SingletonProvider's else branch). */
     @Suppress("UNCHECKED_CAST")
-    val lazyValue: List<MeMenuItem> by lazy { SingletonProvider(8)() as List<MeMenuItem> }
+    val menuItems: List<MeMenuItem> by lazy { SingletonProvider(8)() as List<MeMenuItem> }
 
     /**
      * Placeholder shown until user info arrives: id 0 and nickname "--".

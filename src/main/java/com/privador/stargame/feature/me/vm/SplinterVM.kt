@@ -23,15 +23,15 @@ class SplinterVM : BaseVM() {
     val listFlow: StateFlow<UiListDataState<SplinterItem>> = listState
 
     fun exchangePrize() {
-        val value = prizeState.value
+        val prize = prizeState.value
         // A non-positive id means no prize config has been loaded, so nothing is sent.
-        if (value.id <= 0) return
+        if (prize.id <= 0) return
         // Checked locally before any request; holding exactly the cost is enough.
-        if (value.fragment_curr < value.fragment_cost) {
+        if (prize.fragment_curr < prize.fragment_cost) {
             showToastRes(R.string.splinter_insufficient)
             return
         }
-        sendHttp({ mCommonApi.splinterExchange(value.id) }, {
+        sendHttp({ mCommonApi.splinterExchange(prize.id) }, {
             showToastRes(R.string.splinter_exchange_success)
             // The card reloads so the fragment count shows what the exchange spent.
             loadPrizeConfig()
@@ -48,9 +48,9 @@ class SplinterVM : BaseVM() {
         }
         sendHttp({
             // A refresh always asks for page 1. Otherwise it asks for the next page in pageIndex.
-            val index = if (refresh) 1 else pageIndex
+            val page = if (refresh) 1 else pageIndex
             // page size of 10
-            mCommonApi.splinterList(10, index)
+            mCommonApi.splinterList(10, page)
         }, {
             // pageIndex holds the next page to fetch. After a refresh it becomes 2, and each later
             // load advances it: 2, then 3.
@@ -65,14 +65,13 @@ class SplinterVM : BaseVM() {
 
     fun loadPrizeConfig() {
         sendHttp({
-            val index = prizeState.value.id
-            mCommonApi.splinterExchangeConfig(index)
+            mCommonApi.splinterExchangeConfig(prizeState.value.id)
         }, { it: SplinterExchangeConfig? ->
-            val exchange_list = it?.exchange_list ?: return@sendHttp
+            val prize = it?.exchange_list ?: return@sendHttp
             // The user's fragment count comes outside exchange_list. It is copied onto the prize
             // so exchangePrize can compare it with the cost.
-            exchange_list.fragment_curr = it.user_fragment
-            prizeState.value = exchange_list
+            prize.fragment_curr = it.user_fragment
+            prizeState.value = prize
         }, {
             showToast(it.errorMessage ?: "")
         })
