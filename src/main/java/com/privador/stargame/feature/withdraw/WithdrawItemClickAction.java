@@ -15,33 +15,30 @@ public final class WithdrawItemClickAction implements Function0<Unit> {
     public final WithdrawItem item;
     public final Function1 callback;
 
-    public WithdrawItemClickAction(WithdrawItem withdrawItem, Function1 function1, int i) {
-        this.index = i;
-        this.item = withdrawItem;
-        this.callback = function1;
+    public WithdrawItemClickAction(WithdrawItem item, Function1 callback, int index) {
+        this.index = index;
+        this.item = item;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        int i = this.index;
-        Function1 function1 = this.callback;
-        WithdrawItem withdrawItem = this.item;
         // Both branches behave the same. The index only tells call sites apart.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // Only a today_limit of exactly 0 blocks the click with a toast. Any other value,
                 // negatives included, hands the item to the callback.
-                if (withdrawItem.getToday_limit() == 0) {
+                if (this.item.getToday_limit() == 0) {
                     ToastUtil.showToast(StrResUtil.INSTANCE.getString(R.string.withdraw_finish));
                 } else {
-                    function1.invoke(withdrawItem);
+                    this.callback.invoke(this.item);
                 }
                 return Unit.INSTANCE;
             default:
-                if (withdrawItem.getToday_limit() == 0) {
+                if (this.item.getToday_limit() == 0) {
                     ToastUtil.showToast(StrResUtil.INSTANCE.getString(R.string.withdraw_finish));
                 } else {
-                    function1.invoke(withdrawItem);
+                    this.callback.invoke(this.item);
                 }
                 return Unit.INSTANCE;
         }

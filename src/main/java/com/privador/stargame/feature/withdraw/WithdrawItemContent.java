@@ -20,21 +20,20 @@ public final class WithdrawItemContent implements Function2 {
      * The constructor takes the changed flags before the index, so swapping these arguments at a
      * call site draws the wrong item type.
      */
-    public WithdrawItemContent(WithdrawItem withdrawItem, Function1 function1, int i, int i2) {
-        this.index = i2;
-        this.item = withdrawItem;
-        this.callback = function1;
-        this.changedFlags = i;
+    public WithdrawItemContent(WithdrawItem item, Function1 callback, int changedFlags, int index) {
+        this.index = index;
+        this.item = item;
+        this.callback = callback;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.index;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changed).intValue();
         // Index 0 draws a package item and any other value a coin item. Both set bit 0 of the
         // flags to force recomposition and ignore the incoming int.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WithdrawActivityKt.WithdrawByPackageItem(this.item, this.callback, composer, updateChangedFlags);

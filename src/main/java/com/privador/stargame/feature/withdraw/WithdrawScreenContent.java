@@ -18,20 +18,19 @@ public final class WithdrawScreenContent implements Function2 {
      * The constructor takes the changed flags before the index, so swapping these arguments at a
      * call site draws the wrong screen.
      */
-    public WithdrawScreenContent(WithdrawVM withdrawVM, int i, int i2) {
-        this.index = i2;
-        this.vm = withdrawVM;
-        this.changedFlags = i;
+    public WithdrawScreenContent(WithdrawVM vm, int changedFlags, int index) {
+        this.index = index;
+        this.vm = vm;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.index;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changed).intValue();
         // Index 0 draws the withdraw screen and any other value the history list. Both force
         // recomposition by setting bit 0 of the flags.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WithdrawActivityKt.WithdrawScreen(this.vm, composer, updateChangedFlags);

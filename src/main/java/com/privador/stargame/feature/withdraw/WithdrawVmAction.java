@@ -10,9 +10,9 @@ public final class WithdrawVmAction implements Function0<Unit> {
     public final int index;
     public final WithdrawVM vm;
 
-    public WithdrawVmAction(WithdrawVM withdrawVM, int i) {
-        this.index = i;
-        this.vm = withdrawVM;
+    public WithdrawVmAction(WithdrawVM vm, int index) {
+        this.index = index;
+        this.vm = vm;
     }
 
     @Override // kotlin.jvm.functions.Function0

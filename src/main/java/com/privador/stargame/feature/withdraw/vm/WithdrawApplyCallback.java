@@ -15,52 +15,48 @@ public final class WithdrawApplyCallback implements Function1<WithdrawApplyResul
     public final WithdrawItem item;
     public final WithdrawVM vm;
 
-    public WithdrawApplyCallback(WithdrawItem withdrawItem, WithdrawVM withdrawVM, int i) {
-        this.index = i;
-        this.item = withdrawItem;
-        this.vm = withdrawVM;
+    public WithdrawApplyCallback(WithdrawItem item, WithdrawVM vm, int index) {
+        this.index = index;
+        this.item = item;
+        this.vm = vm;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(WithdrawApplyResult obj) {
-        int i = this.index;
-        WithdrawApplyResult withdrawApplyResult = (WithdrawApplyResult) obj;
+    public final Unit invoke(WithdrawApplyResult result) {
         // Both branches are identical. The index only tells call sites apart.
-        switch (i) {
+        switch (this.index) {
             case 0:
                 // A null result, or one without withdraw_result, only shows the apply-success
                 // toast. No transfer is started and applyResult is left unchanged.
-                WithdrawApplyModel withdraw_result = withdrawApplyResult != null ? withdrawApplyResult.getWithdraw_result() : null;
-                WithdrawVM withdrawVM = this.vm;
-                if (withdraw_result != null) {
+                WithdrawApplyModel applyModel = result != null ? result.getWithdraw_result() : null;
+                if (applyModel != null) {
                     // The shown money is overwritten with the chosen item's amount before
                     // applyResult is published, so observers never see the server's value.
-                    withdrawApplyResult.getWithdraw_result().setMoney(this.item.getAmount());
-                    withdrawVM.getApplyResult().setValue(withdrawApplyResult.getWithdraw_result());
-                    WithdrawApplyModel withdraw_result2 = withdrawApplyResult.getWithdraw_result();
-                    String mch_no = withdrawApplyResult.getMch_no();
+                    result.getWithdraw_result().setMoney(this.item.getAmount());
+                    this.vm.getApplyResult().setValue(result.getWithdraw_result());
+                    WithdrawApplyModel publishedModel = result.getWithdraw_result();
+                    String mchNo = result.getMch_no();
                     // The transfer uses the published model's package info and the merchant number
                     // from the outer result. Its callback gets the same model instance.
-                    WechatApi.INSTANCE.requestMerchantTransfer(withdraw_result2.getPackage_info(), mch_no, new WechatWithdrawCallback(withdrawVM, withdraw_result2));
+                    WechatApi.INSTANCE.requestMerchantTransfer(publishedModel.getPackage_info(), mchNo, new WechatWithdrawCallback(this.vm, publishedModel));
                 } else {
-                    withdrawVM.showToastRes(R.string.withdraw_apply_success);
+                    this.vm.showToastRes(R.string.withdraw_apply_success);
                 }
                 return Unit.INSTANCE;
             default:
                 // A null result, or one without withdraw_result, only shows the apply-success
                 // toast. No transfer is started.
-                WithdrawApplyModel withdraw_result3 = withdrawApplyResult != null ? withdrawApplyResult.getWithdraw_result() : null;
-                WithdrawVM withdrawVM2 = this.vm;
-                if (withdraw_result3 != null) {
+                WithdrawApplyModel applyModel2 = result != null ? result.getWithdraw_result() : null;
+                if (applyModel2 != null) {
                     // The item's amount replaces the money before the model is published, as in
                     // the first branch.
-                    withdrawApplyResult.getWithdraw_result().setMoney(this.item.getAmount());
-                    withdrawVM2.getApplyResult().setValue(withdrawApplyResult.getWithdraw_result());
-                    WithdrawApplyModel withdraw_result4 = withdrawApplyResult.getWithdraw_result();
-                    String mch_no2 = withdrawApplyResult.getMch_no();
-                    WechatApi.INSTANCE.requestMerchantTransfer(withdraw_result4.getPackage_info(), mch_no2, new WechatWithdrawCallback(withdrawVM2, withdraw_result4));
+                    result.getWithdraw_result().setMoney(this.item.getAmount());
+                    this.vm.getApplyResult().setValue(result.getWithdraw_result());
+                    WithdrawApplyModel publishedModel2 = result.getWithdraw_result();
+                    String mchNo2 = result.getMch_no();
+                    WechatApi.INSTANCE.requestMerchantTransfer(publishedModel2.getPackage_info(), mchNo2, new WechatWithdrawCallback(this.vm, publishedModel2));
                 } else {
-                    withdrawVM2.showToastRes(R.string.withdraw_apply_success);
+                    this.vm.showToastRes(R.string.withdraw_apply_success);
                 }
                 return Unit.INSTANCE;
         }
