@@ -184,13 +184,13 @@ fun WithdrawByCoinUI(
         }
         SpaceHeight(12.dp)
         // 红包列表
-        val itemCount = (coinConfigs.size + 2) / 3
+        val rowCount = (coinConfigs.size + 2) / 3
         // The lazy grid gets a fixed height because it sits inside a vertically scrolling column,
         // and a lazy grid cannot be measured with unbounded height. Rows are the item count
         // divided by 3, rounded up, at 70dp each, with a 12dp gap between rows. For example, 7
         // items make 3 rows, so 3*70 + 12*2 = 234dp. The 70 must stay in step with the item height
         // and the 12 with the grid's vertical spacing.
-        val height = itemCount * 70 + 12.dp.value.toInt() * (itemCount - 1)
+        val height = rowCount * 70 + 12.dp.value.toInt() * (rowCount - 1)
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
             modifier = Modifier.height(height.dp),
@@ -414,10 +414,10 @@ fun WithdrawByPackageUI(
         }
         SpaceHeight(12.dp)
         // 红包列表
-        val itemCount = (packageConfigs.size + 2) / 3
+        val rowCount = (packageConfigs.size + 2) / 3
         // Same fixed-height rule as the coin grid. Rows are ceil(size / 3) at 70dp each, plus 12dp
         // between rows. For example, 4 items make 2 rows, so 2*70 + 12 = 152dp.
-        val height = itemCount * 70 + 12.dp.value.toInt() * (itemCount - 1)
+        val height = rowCount * 70 + 12.dp.value.toInt() * (rowCount - 1)
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
             modifier = Modifier.height(height.dp),

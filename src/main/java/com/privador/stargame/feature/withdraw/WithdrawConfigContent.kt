@@ -16,7 +16,7 @@ class WithdrawConfigContent(
      * otherwise.
      */
     @Composable
-    operator fun invoke(config: WithdrawConfig) {
+    operator fun invoke(passedConfig: WithdrawConfig) {
         // The shown config is read from the current ui state, not from the argument
         val config = uiState.value.data!!
         WithdrawContent(viewModel, config)

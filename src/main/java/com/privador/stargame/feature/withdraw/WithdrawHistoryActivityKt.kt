@@ -122,17 +122,17 @@ fun WithdrawHistoryListUI(
 ) {
     // Reading state.value below makes the list recompose whenever historyFlow emits.
     val state = vm.historyFlow.collectAsState()
-    // Remembered per vm so the list gets the same retry and reload handlers across recompositions.
-    val functionRetry = remember(vm) {
+    // Remembered per vm so the list gets the same refresh and load-more handlers across recompositions.
+    val onRefresh = remember(vm) {
         WithdrawVmAction(vm, 3)
     }
-    val functionReload = remember(vm) {
+    val onLoadMore = remember(vm) {
         WithdrawVmAction(vm, 4)
     }
     SmartRefreshListContent(
         state = state.value,
-        onRefresh = functionRetry,
-        onLoadMore = functionReload,
+        onRefresh = onRefresh,
+        onLoadMore = onLoadMore,
         itemContent = { itemModel ->
             WithdrawHistoryItemUI(vm, itemModel as WithdrawHistoryItem)
             CommonViewDivide(startPadding = 18.dp, endPadding = 18.dp)

@@ -10,7 +10,7 @@ class WithdrawItemToggle(
     val viewModel: WithdrawVM,
     val mode:Int
 ) : Function2<Int, WithdrawItem, Unit> {
-    override fun invoke(p1: Int, p2: WithdrawItem) {
+    override fun invoke(index: Int, clickedItem: WithdrawItem) {
         // Nothing happens until the config has loaded.
         val config = viewModel.configState.value.data?:return
 
@@ -20,24 +20,20 @@ class WithdrawItemToggle(
             data.forEach {
                 // Matches by equality, so any item equal to the clicked one is also marked
                 // selected, and all others are cleared.
-                newData.add(it.copy(isCheck = it == p2))
+                newData.add(it.copy(isCheck = it == clickedItem))
             }
-            val finalList = ArrayList<WithdrawItem>()
-            finalList.addAll(newData)
             // The state gets a fresh config and list rather than a changed one, so any earlier
             // value stays as it was.
             viewModel.configState.value = viewModel.configState.value.copy(
-                data = config.copy(coin_configs = finalList))
+                data = config.copy(coin_configs = newData))
         }else{
             val data = config.redpack_configs?:return
             val newData = ArrayList<WithdrawItem>()
             data.forEach {
-                newData.add(it.copy(isCheck = it == p2))
+                newData.add(it.copy(isCheck = it == clickedItem))
             }
-            val finalList = ArrayList<WithdrawItem>()
-            finalList.addAll(newData)
             viewModel.configState.value = viewModel.configState.value.copy(
-                data = config.copy(redpack_configs = finalList))
+                data = config.copy(redpack_configs = newData))
         }
 
     }

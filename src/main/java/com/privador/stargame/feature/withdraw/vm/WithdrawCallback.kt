@@ -8,7 +8,7 @@ import com.privador.stargame.feature.common.data.bean.WithdrawConfig
 import com.privador.stargame.feature.common.wechat.WechatApi
 
 /**
- * Each instance serves one callback slot. The id picks the handler and the cast of p1, so a
+ * Each instance serves one callback slot. The id picks the handler and the cast of result, so a
  * mismatched id or type throws ClassCastException.
  */
 class WithdrawCallback(
@@ -17,14 +17,14 @@ class WithdrawCallback(
 ) : Function1<Any?, Unit> {
 
     // id 决定执行哪一个回调，4 及其他值都走提现失败处理
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (id) {
-            0, 2 -> onSuccess(p1 as WithdrawConfig?)
-            // Error slots cast p1 to a non-null MyAppException, so a null argument throws here.
-            1, 3 -> onError(p1 as MyAppException)
-            5 -> onWithdrawSuccess(p1 as WithdrawApplyResult?)
-            6 -> viewModel.showToast((p1 as MyAppException).errorMessage ?: "")
-            else -> onWithdrawError(p1 as MyAppException)
+            0, 2 -> onSuccess(result as WithdrawConfig?)
+            // Error slots cast result to a non-null MyAppException, so a null argument throws here.
+            1, 3 -> onError(result as MyAppException)
+            5 -> onWithdrawSuccess(result as WithdrawApplyResult?)
+            6 -> viewModel.showToast((result as MyAppException).errorMessage ?: "")
+            else -> onWithdrawError(result as MyAppException)
         }
     }
 
