@@ -257,13 +257,13 @@ fun MeBalanceUI(){
 
             }
 
-            var ratio = AppCacheManager.ratioFlow.collectAsState()
+            var money = AppCacheManager.ratioFlow.collectAsState()
 
 
 
             // Unlike the other two numbers, this one goes through Utils.formatAmount instead of
             // toString.
-            Text(text = Utils.formatAmount(ratio.value), color = BlackColor, fontSize = 20.sp, fontWeight = FontWeight.Medium, modifier = Modifier.align(Alignment.CenterHorizontally))
+            Text(text = Utils.formatAmount(money.value), color = BlackColor, fontSize = 20.sp, fontWeight = FontWeight.Medium, modifier = Modifier.align(Alignment.CenterHorizontally))
             SpaceHeight(height = 6.dp)
             Text(text = stringResource(R.string.me_package), color = MutedBlueGrey, fontSize = 12.sp, modifier = Modifier.align(Alignment.CenterHorizontally))
         }
