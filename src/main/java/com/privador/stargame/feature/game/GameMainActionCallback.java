@@ -1,6 +1,5 @@
 package com.privador.stargame.feature.game;
 
-import com.privador.stargame.feature.game.vm.GameMainVM;
 import com.privador.stargame.feature.withdraw.WithdrawActivity;
 
 import kotlin.Unit;
@@ -20,45 +19,43 @@ public final class GameMainActionCallback implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        Unit unit = Unit.INSTANCE;
-        GameMainActivity gameMainActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                gameMainActivity.getSignVM().clickSignShowWindow();
+                activity.getSignVM().clickSignShowWindow();
                 break;
             case 1:
-                WithdrawActivity.Companion.startActivity(gameMainActivity);
+                WithdrawActivity.Companion.startActivity(activity);
                 break;
             case 2:
-                ((GameMainVM) gameMainActivity.getViewModel()).gameOverState.setValue(Boolean.FALSE);
+                activity.getViewModel().gameOverState.setValue(Boolean.FALSE);
                 break;
             case 3:
-                gameMainActivity.getAdAppVM().loadRewardVideo(1);
+                activity.getAdAppVM().loadRewardVideo(1);
                 break;
             case 4:
-                gameMainActivity.getAdAppVM().loadRewardVideo(3);
+                activity.getAdAppVM().loadRewardVideo(3);
                 break;
             case 5:
-                gameMainActivity.getSignVM().clearSignResult();
+                activity.getSignVM().clearSignResult();
                 break;
             case 6:
-                gameMainActivity.getTaskVM().hideRewardWindow();
+                activity.getTaskVM().hideRewardWindow();
                 break;
             case 7:
-                gameMainActivity.getRedPackageRainVM().clearOpenCheck();
+                activity.getRedPackageRainVM().clearOpenCheck();
                 break;
             case 8:
                 // The package is opened on the server before the video load is requested; keep this
                 // order.
-                gameMainActivity.getRedPackageRainVM().redPacketRainOpen();
-                gameMainActivity.getAdAppVM().loadRewardVideo(5);
+                activity.getRedPackageRainVM().redPacketRainOpen();
+                activity.getAdAppVM().loadRewardVideo(5);
                 break;
             default:
                 // Ids 0 to 8 run an action; any other id moves the task to the back, as the
                 // back-pressed callback does.
-                gameMainActivity.moveTaskToBack(true);
+                activity.moveTaskToBack(true);
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -163,10 +163,8 @@ class GameMainActivity: BaseActivity<GameMainVM>() {
 
     @Composable
     override fun SetScreen() {
-        val vm = viewModel
-        val taskVM = taskVM
         // The sign icon opens the check-in window, the wallet pills open the withdraw screen.
-        GameMainScreen(vm, taskVM, GameMainActionCallback(this, 0), GameMainActionCallback(this, 1))
+        GameMainScreen(viewModel, taskVM, GameMainActionCallback(this, 0), GameMainActionCallback(this, 1))
         // This column is composed after GameMainScreen, so the web view is drawn on top of that
         // screen, starting 244dp below the status bar.
         Column(
@@ -200,9 +198,8 @@ class GameMainActivity: BaseActivity<GameMainVM>() {
             // (sign, watch reward video 3 to sign, dismiss)
             SignMainWindow(it, GameMainActionCallback(this, 4), GameMainActionCallback(this, 5))
         }
-        val taskViewModel = taskVM
 
-        val rewardWindowModel by taskViewModel.rewardWindowFlow.collectAsState()
+        val rewardWindowModel by taskVM.rewardWindowFlow.collectAsState()
         rewardWindowModel?.let {
             RewardWindow(
                 adVM = adAppVM,
