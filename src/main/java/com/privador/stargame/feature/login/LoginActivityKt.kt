@@ -122,8 +122,8 @@ fun StarLoginScreen(
             )
 
             // Text
-            val mContext = LocalContext.current
-            // remember(mContext) keeps one NavigationAction per link across recompositions and
+            val context = LocalContext.current
+            // remember(context) keeps one NavigationAction per link across recompositions and
             // rebuilds it only when the context changes. Each label string is paired with the
             // action it triggers: kind 6 opens the user agreement, kind 5 the privacy policy.
             RichClickableText(
@@ -132,8 +132,8 @@ fun StarLoginScreen(
                     .wrapContentWidth(),
                 fullText       = stringResource(R.string.login_agree_agreement),
                 items          = listOf(
-                    stringResource(R.string.user_agreement) to remember(mContext) { NavigationAction(mContext, 6) },
-                    stringResource(R.string.private_agreement) to remember(mContext) { NavigationAction(mContext, 5) }
+                    stringResource(R.string.user_agreement) to remember(context) { NavigationAction(context, 6) },
+                    stringResource(R.string.private_agreement) to remember(context) { NavigationAction(context, 5) }
                 ),
                 color          = MutedBlueGrey,
                 linkColor      = PaleBlue,

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
  * Restart callback for StarLoginScreen that replays the arguments captured at creation.
  */
 public final class LoginScreenComposable implements Function2<Composer, Integer, Unit> {
-    public final boolean $cancelEnabled;
-    public final Function0<Unit> $onConfirm;
-    public final Function0<Unit> $onCancel;
+    public final boolean $checked;
+    public final Function0<Unit> $onLoginClick;
+    public final Function0<Unit> $onCheckedClick;
     public final int $changed;
 
-    public LoginScreenComposable(boolean cancelEnabled, Function0<Unit> onConfirm, Function0<Unit> onCancel, int changed) {
-        this.$cancelEnabled = cancelEnabled;
-        this.$onConfirm = onConfirm;
-        this.$onCancel = onCancel;
+    public LoginScreenComposable(boolean checked, Function0<Unit> onLoginClick, Function0<Unit> onCheckedClick, int changed) {
+        this.$checked = checked;
+        this.$onLoginClick = onLoginClick;
+        this.$onCheckedClick = onCheckedClick;
         this.$changed = changed;
     }
 
@@ -29,7 +29,7 @@ public final class LoginScreenComposable implements Function2<Composer, Integer,
         // Bit 0 is set on the saved mask before updateChangedFlags; the Integer argument is only
         // unboxed.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-        LoginActivityKt.StarLoginScreen(this.$cancelEnabled, this.$onConfirm, this.$onCancel, composer, updateChangedFlags);
+        LoginActivityKt.StarLoginScreen(this.$checked, this.$onLoginClick, this.$onCheckedClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LoginWindowComposable implements Function2<Composer, Integer, Unit> {
     public final int tag;
-    public final Function0<Unit> $onConfirm;
-    public final Function0<Unit> $onCancel;
-    public final Function0<Unit> $onExtra;
+    public final Function0<Unit> $onDismiss;
+    public final Function0<Unit> $onDecline;
+    public final Function0<Unit> $onAccept;
     public final int $changed;
 
-    public LoginWindowComposable(Function0<Unit> onConfirm, Function0<Unit> onCancel, Function0<Unit> onExtra, int changed, int tag) {
+    public LoginWindowComposable(Function0<Unit> onDismiss, Function0<Unit> onDecline, Function0<Unit> onAccept, int changed, int tag) {
         this.tag = tag;
-        this.$onConfirm = onConfirm;
-        this.$onCancel = onCancel;
-        this.$onExtra = onExtra;
+        this.$onDismiss = onDismiss;
+        this.$onDecline = onDecline;
+        this.$onAccept = onAccept;
         this.$changed = changed;
     }
 
@@ -34,10 +34,10 @@ public final class LoginWindowComposable implements Function2<Composer, Integer,
         // the callbacks in the same order.
         switch (this.tag) {
             case 0:
-                LoginWindowKt.LoginPrivateWindow(this.$onConfirm, this.$onCancel, this.$onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                LoginWindowKt.LoginPrivateWindow(this.$onDismiss, this.$onDecline, this.$onAccept, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
                 break;
             default:
-                TipConfirmWindowKt.CancelUserConfirmWindow(this.$onConfirm, this.$onCancel, this.$onExtra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
+                TipConfirmWindowKt.CancelUserConfirmWindow(this.$onDismiss, this.$onDecline, this.$onAccept, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
                 break;
         }
         return Unit.INSTANCE;
