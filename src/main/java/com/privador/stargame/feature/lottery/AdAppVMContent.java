@@ -23,30 +23,26 @@ public final class AdAppVMContent implements Function2 {
      * The changed mask is the second argument and kind the third, so swapping them picks another
      * composable.
      */
-    public AdAppVMContent(AdAppVM adAppVM, int i, int i2) {
-        this.kind = i2;
+    public AdAppVMContent(AdAppVM adAppVM, int changed, int kind) {
+        this.kind = kind;
         this.$vm = adAppVM;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        int i = this.kind;
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Bit 0 is forced on so the restarted call runs instead of skipping.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LotteryActivityKt.MeFeedAdUI(this.$vm, composer, updateChangedFlags);
+                LotteryActivityKt.MeFeedAdUI(this.$vm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                SplashActivityKt.SplashScreen(this.$vm, composer, updateChangedFlags2);
+                SplashActivityKt.SplashScreen(this.$vm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MeActivityKt.MeFeedAdUI(this.$vm, composer, updateChangedFlags3);
+                MeActivityKt.MeFeedAdUI(this.$vm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -11,45 +11,37 @@ public final class LotteryActions implements Function0<Unit> {
     public final int kind;
     public final LotteryActivity activity;
 
-    public LotteryActions(LotteryActivity lotteryActivity, int i) {
-        this.kind = i;
+    public LotteryActions(LotteryActivity lotteryActivity, int kind) {
+        this.kind = kind;
         this.activity = lotteryActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        Unit unit = Unit.INSTANCE;
-        LotteryActivity lotteryActivity = this.activity;
         // Kinds 0 and 1 request reward videos 2 and 3. Any kind outside 0 to 4, including
         // negatives, takes the last branch.
         switch (this.kind) {
             case 0:
-                LotteryActivity.Companion companion = LotteryActivity.Companion;
-                lotteryActivity.getAdAppVm().loadRewardVideo(2);
+                activity.getAdAppVm().loadRewardVideo(2);
                 break;
             case 1:
-                LotteryActivity.Companion companion2 = LotteryActivity.Companion;
-                lotteryActivity.getAdAppVm().loadRewardVideo(3);
+                activity.getAdAppVm().loadRewardVideo(3);
                 break;
             case 2:
-                LotteryActivity.Companion companion3 = LotteryActivity.Companion;
-                lotteryActivity.getSignVm().clearSignResult();
+                activity.getSignVm().clearSignResult();
                 break;
             case 3:
-                LotteryActivity.Companion companion4 = LotteryActivity.Companion;
-                lotteryActivity.getTaskVm().hideRewardWindow();
+                activity.getTaskVm().hideRewardWindow();
                 break;
             case 4:
-                LotteryActivity.Companion companion5 = LotteryActivity.Companion;
-                lotteryActivity.getRedPackageRainVm().clearOpenCheck();
+                activity.getRedPackageRainVm().clearOpenCheck();
                 break;
             default:
                 // The rain is opened before reward video 5 is requested.
-                LotteryActivity.Companion companion6 = LotteryActivity.Companion;
-                lotteryActivity.getRedPackageRainVm().redPacketRainOpen();
-                lotteryActivity.getAdAppVm().loadRewardVideo(5);
+                activity.getRedPackageRainVm().redPacketRainOpen();
+                activity.getAdAppVm().loadRewardVideo(5);
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LotteryBooleanSetter implements Function0 {
     public final int kind;
-    public final MutableState $this_apply;
+    public final MutableState $state;
 
-    public LotteryBooleanSetter(MutableState mutableState, int i) {
-        this.kind = i;
-        this.$this_apply = mutableState;
+    public LotteryBooleanSetter(MutableState state, int kind) {
+        this.kind = kind;
+        this.$state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.$this_apply.setValue(Boolean.FALSE);
+                this.$state.setValue(Boolean.FALSE);
                 break;
             default:
-                this.$this_apply.setValue(Boolean.TRUE);
+                this.$state.setValue(Boolean.TRUE);
                 break;
         }
         return Unit.INSTANCE;

@@ -17,20 +17,20 @@ import kotlin.jvm.functions.Function2;
 public final class LotteryGridContent implements Function2 {
     public final Modifier $modifier;
     public final ArrayList $items;
-    public final float $horizontalSpacing;
-    public final float $verticalSpacing;
-    public final ComposableLambda $content;
+    public final float $rotationOffset;
+    public final float $radius;
+    public final ComposableLambda $itemContent;
     public final int $$changed;
 
-    public LotteryGridContent(Modifier modifier, ArrayList list, float f, float f2, ComposableLambda composableLambda, int i) {
+    public LotteryGridContent(Modifier modifier, ArrayList items, float rotationOffset, float radius, ComposableLambda itemContent, int changed) {
         this.$modifier = modifier;
         // The field keeps the caller's list itself, so later changes to that list show up in the
         // next call.
-        this.$items = list;
-        this.$horizontalSpacing = f;
-        this.$verticalSpacing = f2;
-        this.$content = composableLambda;
-        this.$$changed = i;
+        this.$items = items;
+        this.$rotationOffset = rotationOffset;
+        this.$radius = radius;
+        this.$itemContent = itemContent;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -40,7 +40,7 @@ public final class LotteryGridContent implements Function2 {
         // Bit 0 is forced on so the restarted call runs, and the other bits pass through
         // updateChangedFlags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LotteryUIKt.RotatingWheel(this.$modifier, this.$items, this.$horizontalSpacing, this.$verticalSpacing, (kotlin.jvm.functions.Function4) this.$content, composer, updateChangedFlags);
+        LotteryUIKt.RotatingWheel(this.$modifier, this.$items, this.$rotationOffset, this.$radius, (kotlin.jvm.functions.Function4) this.$itemContent, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

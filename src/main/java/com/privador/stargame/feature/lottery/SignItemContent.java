@@ -22,11 +22,11 @@ public final class SignItemContent implements Function2 {
     /**
      * Here the changed mask is the last argument, unlike the classes that take a kind.
      */
-    public SignItemContent(Modifier.Companion companion, SignModel signModel, int i, int i2) {
-        this.$modifier = companion;
+    public SignItemContent(Modifier.Companion modifier, SignModel signModel, int day, int changed) {
+        this.$modifier = modifier;
         this.$info = signModel;
-        this.$day = i;
-        this.$$changed = i2;
+        this.$day = day;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -23,28 +23,24 @@ public final class SignVMContent implements Function2 {
     /**
      * The arguments are the modifier, the view model, the changed mask, then the kind.
      */
-    public SignVMContent(Modifier.Companion companion, SignVM signVM, int i, int i2) {
-        this.kind = i2;
-        this.$modifier = companion;
+    public SignVMContent(Modifier.Companion modifier, SignVM signVM, int changed, int kind) {
+        this.kind = kind;
+        this.$modifier = modifier;
         this.$vm = signVM;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        int i = this.kind;
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Bit 0 is forced on so the restarted call runs instead of skipping.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LotteryActivityKt.LotterySignUI(this.$modifier, this.$vm, composer, updateChangedFlags, 0);
+                LotteryActivityKt.LotterySignUI(this.$modifier, this.$vm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 break;
             default:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                SignVM vm = this.$vm;
-                TaskListActivityKt.SignItemUI(this.$modifier, vm, composer, updateChangedFlags2, 0);
+                TaskListActivityKt.SignItemUI(this.$modifier, this.$vm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 break;
         }
         return Unit.INSTANCE;

@@ -17,9 +17,9 @@ public final class SignVMOrFinishAction implements Function0<Unit> {
     // a SignVM for kind 0, otherwise a Context
     public final Object target;
 
-    public SignVMOrFinishAction(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SignVMOrFinishAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -32,15 +32,9 @@ public final class SignVMOrFinishAction implements Function0<Unit> {
                 // The target must match the kind: a SignVM for kind 0, or a Context otherwise.
                 // Otherwise the cast throws.
                 Context context = (Context) this.target;
-                BaseActivity baseActivity;
                 // A Context that is not a BaseActivity is ignored, and nothing is finished.
                 if (context instanceof BaseActivity) {
-                    baseActivity = (BaseActivity) context;
-                } else {
-                    baseActivity = null;
-                }
-                if (baseActivity != null) {
-                    baseActivity.finish();
+                    ((BaseActivity) context).finish();
                 }
                 break;
         }

@@ -12,8 +12,8 @@ public final class SplinterVMActions implements Function0<Unit> {
     public final int kind;
     public final SplinterVM vm;
 
-    public SplinterVMActions(SplinterVM splinterVM, int i) {
-        this.kind = i;
+    public SplinterVMActions(SplinterVM splinterVM, int kind) {
+        this.kind = kind;
         this.vm = splinterVM;
     }
 

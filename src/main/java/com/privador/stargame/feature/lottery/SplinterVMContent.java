@@ -22,31 +22,27 @@ public final class SplinterVMContent implements Function2 {
      * The changed mask is the second argument and kind the third, so swapping them selects a
      * different composable.
      */
-    public SplinterVMContent(SplinterVM splinterVM, int i, int i2) {
-        this.kind = i2;
+    public SplinterVMContent(SplinterVM splinterVM, int changed, int kind) {
+        this.kind = kind;
         this.$vm = splinterVM;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        int i = this.kind;
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Bit 0 of the changed mask is forced on so the restarted call runs instead of
                 // skipping.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                LotteryActivityKt.LotteryPrizeUI(this.$vm, composer, updateChangedFlags);
+                LotteryActivityKt.LotteryPrizeUI(this.$vm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MySplinterActivityKt.MySplinterScreen(this.$vm, composer, updateChangedFlags2);
+                MySplinterActivityKt.MySplinterScreen(this.$vm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MySplinterActivityKt.SplinterListContent(this.$vm, composer, updateChangedFlags3);
+                MySplinterActivityKt.SplinterListContent(this.$vm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;
