@@ -328,7 +328,7 @@ fun LotteryPrizeUI(vm: SplinterVM) {
                         lineHeight = 13.sp
                     )
                 }
-                androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(7.dp))
+                Spacer(modifier = Modifier.height(7.dp))
                 // 进度条
                 GradientProgressBar(
                     modifier = Modifier
@@ -579,7 +579,7 @@ fun MeFeedAdUI(vm: AdAppVM) {
     LaunchedEffect(Unit) {
         // Runs once when this enters composition, so the requested width is not recomputed on
         // later recompositions.
-        val with = ViewUtil.screenWidthDp(ctx) - 54 * ScreenAdapter.scale
-        vm.loadFlowAd(with, 0f)
+        val width = ViewUtil.screenWidthDp(ctx) - 54 * ScreenAdapter.scale
+        vm.loadFlowAd(width, 0f)
     }
 }

@@ -28,11 +28,11 @@ fun <T> RotatingWheel(
     radius: Dp,
     itemContent: @Composable (T, Boolean) -> Unit
 ) {
-    val r = LocalDensity.current
+    val density = LocalDensity.current
     // Degrees per item, e.g. 8 items give 45°. An empty list divides by zero, but then no item is
     // placed.
     val anglePerItem = 360f / items.size
-    val radiusPx = r.run { radius.toPx() }
+    val radiusPx = density.run { radius.toPx() }
     Box(modifier = modifier) {
 
         // Drawn first so the items paint over it.

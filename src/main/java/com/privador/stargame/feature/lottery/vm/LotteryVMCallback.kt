@@ -71,13 +71,13 @@ class LotteryVMCallback(
 
             2 -> {
                 // The cast throws unless the failure value is a MyAppException.
-                val it = value as MyAppException
-                vm.showToast(it.errorMessage.orEmpty())
+                val error = value as MyAppException
+                vm.showToast(error.errorMessage.orEmpty())
             }
 
             else -> {
-                val it = value as MyAppException
-                vm.showToast(it.errorMessage.orEmpty())
+                val error = value as MyAppException
+                vm.showToast(error.errorMessage.orEmpty())
             }
         }
     }
