@@ -11,27 +11,27 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MainBooleanSetter implements Function0<Unit> {
     public final int kind;
-    public final MutableState $this_apply;
+    public final MutableState $state;
 
-    public MainBooleanSetter(MutableState mutableState, int i) {
-        this.kind = i;
-        this.$this_apply = mutableState;
+    public MainBooleanSetter(MutableState state, int kind) {
+        this.kind = kind;
+        this.$state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                this.$this_apply.setValue(Boolean.FALSE);
+                this.$state.setValue(Boolean.FALSE);
                 break;
             case 1:
-                this.$this_apply.setValue(Boolean.TRUE);
+                this.$state.setValue(Boolean.TRUE);
                 break;
             case 2:
-                this.$this_apply.setValue(Boolean.FALSE);
+                this.$state.setValue(Boolean.FALSE);
                 break;
             default:
-                this.$this_apply.setValue(Boolean.TRUE);
+                this.$state.setValue(Boolean.TRUE);
                 break;
         }
         return Unit.INSTANCE;

@@ -14,8 +14,8 @@ public final class MeVMActions implements Function0<Unit> {
     public final int kind;
     public final MeVM vm;
 
-    public MeVMActions(MeVM meVM, int i) {
-        this.kind = i;
+    public MeVMActions(MeVM meVM, int kind) {
+        this.kind = kind;
         this.vm = meVM;
     }
 

@@ -8,30 +8,30 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Calls AuthenticationWindow again with the stored dismiss callback, content and visibility.
+ * Calls AuthenticationWindow again with the stored dismiss callback, confirm callback and login mode.
  */
 public final class AuthenticationWindowContent implements Function2 {
     public final Function0 $onDismiss;
-    public final Function2 $content;
-    public final boolean $visible;
+    public final Function2 $onConfirm;
+    public final boolean $isLoginMode;
     public final int $$changed;
     public final int $mask0;
 
-    public AuthenticationWindowContent(Function0 function0, Function2 function2, boolean z, int i, int i2) {
-        this.$onDismiss = function0;
-        this.$content = function2;
-        this.$visible = z;
-        this.$$changed = i;
-        this.$mask0 = i2;
+    public AuthenticationWindowContent(Function0 onDismiss, Function2 onConfirm, boolean isLoginMode, int changed, int mask0) {
+        this.$onDismiss = onDismiss;
+        this.$onConfirm = onConfirm;
+        this.$isLoginMode = isLoginMode;
+        this.$$changed = changed;
+        this.$mask0 = mask0;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
         // Only the changed mask gets bit 0 forced on. $mask0 is passed on unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        AuthenticationWindowKt.AuthenticationWindow(this.$onDismiss, this.$content, this.$visible, composer, updateChangedFlags, this.$mask0);
+        AuthenticationWindowKt.AuthenticationWindow(this.$onDismiss, this.$onConfirm, this.$isLoginMode, composer, updateChangedFlags, this.$mask0);
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ public final class InputSubmitAction implements Function0 {
     public final MutableState $titleState;
     public final MutableState $contentState;
 
-    public InputSubmitAction(Function2 function2, MutableState mutableState, MutableState mutableState2) {
-        this.$onSubmit = function2;
-        this.$titleState = mutableState;
-        this.$contentState = mutableState2;
+    public InputSubmitAction(Function2 onSubmit, MutableState titleState, MutableState contentState) {
+        this.$onSubmit = onSubmit;
+        this.$titleState = titleState;
+        this.$contentState = contentState;
     }
 
     @Override // kotlin.jvm.functions.Function0

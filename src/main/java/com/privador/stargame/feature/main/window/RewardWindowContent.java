@@ -32,66 +32,58 @@ public final class RewardWindowContent implements Function2 {
     /**
      * This constructor stores its second argument in $extra and its third in $callback.
      */
-    public RewardWindowContent(Object obj, Object obj2, Function0 function0, int i, int i2) {
-        this.kind = i2;
-        this.$data = obj;
-        this.$extra = obj2;
-        this.$callback = function0;
-        this.$$changed = i;
+    public RewardWindowContent(Object data, Object extra, Function0 callback, int changed, int kind) {
+        this.kind = kind;
+        this.$data = data;
+        this.$extra = extra;
+        this.$callback = callback;
+        this.$$changed = changed;
     }
 
     /**
      * This constructor stores its second argument in $callback and its third in $extra, the
      * reverse of the other constructor.
      */
-    public RewardWindowContent(Object obj, Function function, Function function2, int i, int i2) {
-        this.kind = i2;
-        this.$data = obj;
-        this.$callback = function;
-        this.$extra = function2;
-        this.$$changed = i;
+    public RewardWindowContent(Object data, Function callback, Function extra, int changed, int kind) {
+        this.kind = kind;
+        this.$data = data;
+        this.$callback = callback;
+        this.$extra = extra;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        int i = this.kind;
         Composer composer = (Composer) p1;
         Integer num = (Integer) p2;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Kind 0 re-calls PackageRainRewardWindow, which takes no values; the stored ones
                 // are not used.
-                PackageRainRewardContentKt.PackageRainRewardWindow(composer, updateChangedFlags);
+                PackageRainRewardContentKt.PackageRainRewardWindow(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 1:
                 num.getClass();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Kind 1 needs two Strings, so only the first constructor fits.
-                String str = (String) this.$extra;
-                Function0 function0 = (Function0) this.$callback;
                 // The last 0 is the default mask: the title is given.
-                TipWindowKt.TipWindow((String) this.$data, str, function0, composer, updateChangedFlags2, 0);
+                TipWindowKt.TipWindow((String) this.$data, (String) this.$extra, (Function0) this.$callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
                 break;
             case 2:
                 num.getClass();
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Kind 2 needs a MeVM, an AdAppVM and a Function0 callback, which again means the
                 // first constructor.
-                MeActivityKt.MeScreen((MeVM) this.$data, (AdAppVM) this.$extra, (Function0) this.$callback, composer, updateChangedFlags3);
+                MeActivityKt.MeScreen((MeVM) this.$data, (AdAppVM) this.$extra, (Function0) this.$callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             case 3:
                 num.intValue();
-                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                MySplinterActivityKt.PrizeContent((SplinterPrize) this.$data, (Function0) this.$callback, (Function0) this.$extra, composer, updateChangedFlags4);
+                MySplinterActivityKt.PrizeContent((SplinterPrize) this.$data, (Function0) this.$callback, (Function0) this.$extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
             default:
                 num.intValue();
-                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 // Any kind above 3, and any negative kind, takes this branch. It needs two
                 // Function1 values, so only the second constructor fits.
-                TaskListActivityKt.TaskItemUI((TaskItemModel) this.$data, (Function1) this.$callback, (Function1) this.$extra, composer, updateChangedFlags5);
+                TaskListActivityKt.TaskItemUI((TaskItemModel) this.$data, (Function1) this.$callback, (Function1) this.$extra, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
  * callback.
  */
 public final class TaskRewardDoubleContent implements Function2 {
-    public final Modifier $this_TaskRewardDoubleWindow;
+    public final Modifier $modifier;
     public final double $amount;
-    public final int $index;
+    public final int $count;
     public final Function0 $onClick;
     public final int $$changed;
 
     /**
      * The changed mask is the last constructor argument here.
      */
-    public TaskRewardDoubleContent(Modifier modifier, double d, int i, Function0 function0, int i2) {
-        this.$this_TaskRewardDoubleWindow = modifier;
-        this.$amount = d;
-        this.$index = i;
-        this.$onClick = function0;
-        this.$$changed = i2;
+    public TaskRewardDoubleContent(Modifier modifier, double amount, int count, Function0 onClick, int changed) {
+        this.$modifier = modifier;
+        this.$amount = amount;
+        this.$count = count;
+        this.$onClick = onClick;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -36,9 +36,7 @@ public final class TaskRewardDoubleContent implements Function2 {
         ((Integer) p2).getClass();
         // Bit 0 is forced on so the restarted call runs instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int i = this.$index;
-        Function0 function0 = this.$onClick;
-        TaskRewardWindowKt.PackageWithdrawProgress(this.$this_TaskRewardDoubleWindow, this.$amount, i, function0, composer, updateChangedFlags);
+        TaskRewardWindowKt.PackageWithdrawProgress(this.$modifier, this.$amount, this.$count, this.$onClick, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
  * passed on.
  */
 public final class TaskRewardIntContent implements Function2 {
-    public final Modifier $this_TaskRewardBody;
+    public final Modifier $modifier;
     public final int $value;
     public final int $index;
     public final int $$changed;
 
-    public TaskRewardIntContent(Modifier modifier, int i, int i2, int i3) {
-        this.$this_TaskRewardBody = modifier;
-        this.$value = i;
-        this.$index = i2;
-        this.$$changed = i3;
+    public TaskRewardIntContent(Modifier modifier, int value, int index, int changed) {
+        this.$modifier = modifier;
+        this.$value = value;
+        this.$index = index;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -29,10 +29,9 @@ public final class TaskRewardIntContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int i = this.$value;
         // SplinterWithdrawProgress takes the value before the modifier, the reverse of the
         // constructor order.
-        TaskRewardWindowKt.SplinterWithdrawProgress(i, this.$this_TaskRewardBody, composer, updateChangedFlags);
+        TaskRewardWindowKt.SplinterWithdrawProgress(this.$value, this.$modifier, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

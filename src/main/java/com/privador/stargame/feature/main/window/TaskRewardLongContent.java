@@ -13,21 +13,21 @@ import kotlin.jvm.functions.Function2;
  * callback.
  */
 public final class TaskRewardLongContent implements Function2 {
-    public final Modifier $this_TaskRewardWindow;
+    public final Modifier $modifier;
     public final long $amount;
-    public final int $index;
+    public final int $total;
     public final Function0 $onClick;
     public final int $$changed;
 
     /**
      * The changed mask is the last constructor argument here.
      */
-    public TaskRewardLongContent(Modifier modifier, long j, int i, Function0 function0, int i2) {
-        this.$this_TaskRewardWindow = modifier;
-        this.$amount = j;
-        this.$index = i;
-        this.$onClick = function0;
-        this.$$changed = i2;
+    public TaskRewardLongContent(Modifier modifier, long amount, int total, Function0 onClick, int changed) {
+        this.$modifier = modifier;
+        this.$amount = amount;
+        this.$total = total;
+        this.$onClick = onClick;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -36,10 +36,8 @@ public final class TaskRewardLongContent implements Function2 {
         ((Integer) p2).getClass();
         // Bit 0 is forced on so the restarted call runs instead of skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        int i = this.$index;
-        Function0 function0 = this.$onClick;
         // The last 0 is the default mask: every argument is given.
-        TaskRewardWindowKt.CoinWithdrawProgress(this.$this_TaskRewardWindow, this.$amount, i, function0, composer, updateChangedFlags, 0);
+        TaskRewardWindowKt.CoinWithdrawProgress(this.$modifier, this.$amount, this.$total, this.$onClick, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -16,10 +16,10 @@ public final class WithdrawStartAction implements Function0<Unit> {
     public final Context $context;
     public final Function0 $onFinished;
 
-    public WithdrawStartAction(Context context, Function0 function0, int i) {
-        this.kind = i;
+    public WithdrawStartAction(Context context, Function0 onFinished, int kind) {
+        this.kind = kind;
         this.$context = context;
-        this.$onFinished = function0;
+        this.$onFinished = onFinished;
     }
 
     @Override // kotlin.jvm.functions.Function0
