@@ -4,7 +4,6 @@ import com.privador.stargame.app.CacheConfig
 import com.privador.stargame.app.StarApp
 import com.privador.stargame.feature.game.GameMainActivity
 import com.privador.stargame.feature.login.LoginActivity
-import com.privador.stargame.feature.main.vm.SplashVM
 import com.privador.stargame.tools.UserUtils
 
 /**
@@ -43,7 +42,7 @@ class SplashCallback(private val activity:SplashActivity,private val action:Int)
             }
             // 网络错误弹窗 重试
             4->{
-                (activity.viewModel as SplashVM).fetchAppConfig()
+                activity.viewModel.fetchAppConfig()
             }
             // 已同意隐私协议时加载开屏广告，否则显示隐私弹窗
             else->{

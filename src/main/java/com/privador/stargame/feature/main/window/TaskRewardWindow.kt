@@ -436,21 +436,21 @@ fun RewardWindow(adVM: AdAppVM, meVM: MeVM, onDismiss: () -> Unit, model: TaskRe
                 }
                 SpaceHeight(11.dp)
                 // All three flows are collected regardless of which bar is shown below.
-                val coinDuration by AppCacheManager.durationFlow.collectAsState()
-                val packageWidth by AppCacheManager.ratioFlow.collectAsState()
+                val coinCount by AppCacheManager.durationFlow.collectAsState()
+                val money by AppCacheManager.ratioFlow.collectAsState()
                 val splinterCount by AppCacheManager.countFlow.collectAsState()
                 // Only one bar is shown, in priority order coin, then money, then fragment. A
                 // reward with coins and money shows only the coin bar.
                 if (model.coin > 0) {
                     CoinWithdrawProgress(
                         modifier = Modifier.fillMaxWidth(),
-                        coinCount = coinDuration,
+                        coinCount = coinCount,
                         onClick = onDismiss,
                     )
                 } else if (model.money > .0) {
                     PackageWithdrawProgress(
                         modifier = Modifier.fillMaxWidth(),
-                        money = packageWidth,
+                        money = money,
                         count = 0,
                         onClick = onDismiss
                     )
