@@ -11,19 +11,19 @@ import kotlin.jvm.functions.Function2;
 /** Recompose callback for the withdraw button. */
 public final class TaskActionButtonContent implements Function2 {
   public final int $$changed;
-  public final boolean $enable;
-  public final String $label;
-  public final Function0 $onclick;
+  public final boolean $isCoin;
+  public final String $amount;
+  public final Function0 $onClick;
   public final Modifier.Companion $modifier;
 
   /**
    * All arguments are kept as given and passed unchanged to WithdrawBtn on every restart.
    */
-  public TaskActionButtonContent(Modifier.Companion modifier, boolean enable, String label, Function0 onclick, int changed) {
+  public TaskActionButtonContent(Modifier.Companion modifier, boolean isCoin, String amount, Function0 onClick, int changed) {
     this.$modifier = modifier;
-    this.$enable = enable;
-    this.$label = label;
-    this.$onclick = onclick;
+    this.$isCoin = isCoin;
+    this.$amount = amount;
+    this.$onClick = onClick;
     this.$$changed = changed;
   }
 
@@ -34,9 +34,7 @@ public final class TaskActionButtonContent implements Function2 {
     // Bit 0 forces WithdrawBtn to recompose on restart instead of skipping. The second argument is
     // only null-checked; no parameter takes its default.
     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-    String label = this.$label;
-    Function0 onclick = this.$onclick;
-    TaskListActivityKt.WithdrawBtn(this.$modifier, this.$enable, label, onclick, composer, updateChangedFlags, 0);
+    TaskListActivityKt.WithdrawBtn(this.$modifier, this.$isCoin, this.$amount, this.$onClick, composer, updateChangedFlags, 0);
     return Unit.INSTANCE;
   }
 }

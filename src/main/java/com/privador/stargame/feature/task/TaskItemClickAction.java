@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 
 /** Passes the task item to the click handler; both kinds do the same. */
 public final class TaskItemClickAction implements Function0 {
-  public final Function1 function;
+  public final Function1 handler;
   public final int kind;
   public final TaskItemModel model;
 
-  public TaskItemClickAction(Function1 function1, TaskItemModel taskItemModel, int kind) {
+  public TaskItemClickAction(Function1 handler, TaskItemModel taskItemModel, int kind) {
     this.kind = kind;
-    this.function = function1;
+    this.handler = handler;
     this.model = taskItemModel;
   }
 
@@ -23,10 +23,10 @@ public final class TaskItemClickAction implements Function0 {
     // Both branches pass the same model to the same handler, so the kind never changes the result.
     switch (this.kind) {
       case 0:
-        this.function.invoke(this.model);
+        this.handler.invoke(this.model);
         return Unit.INSTANCE;
       default:
-        this.function.invoke(this.model);
+        this.handler.invoke(this.model);
         return Unit.INSTANCE;
     }
   }

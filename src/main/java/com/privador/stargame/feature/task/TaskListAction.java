@@ -1,6 +1,5 @@
 package com.privador.stargame.feature.task;
 
-import com.privador.stargame.feature.task.vm.TaskVM;
 import com.privador.stargame.feature.withdraw.WithdrawActivity;
 
 import kotlin.Unit;
@@ -18,46 +17,36 @@ public final class TaskListAction implements Function0<Unit> {
 
   @Override // kotlin.jvm.functions.Function0
   public final Unit invoke() {
-    Unit unit = Unit.INSTANCE;
-    TaskListActivity taskListActivity = this.activity;
     // The kinds match MeActivityAction except 0, which opens the withdraw screen instead of
     // signing. Unknown kinds take the default branch.
     switch (this.kind) {
       case 0: {
-        TaskListActivity.Companion companion = TaskListActivity.Companion;
-        WithdrawActivity.Companion.startActivity(taskListActivity);
-        return unit;
+        WithdrawActivity.Companion.startActivity(activity);
+        return Unit.INSTANCE;
       }
       case 1: {
-        TaskListActivity.Companion companion = TaskListActivity.Companion;
-        taskListActivity.getAdAppVm().loadRewardVideo(3);
-        return unit;
+        activity.getAdAppVm().loadRewardVideo(3);
+        return Unit.INSTANCE;
       }
       case 2: {
-        TaskListActivity.Companion companion = TaskListActivity.Companion;
         this.activity.getSignVm().clearSignResult();
-        return unit;
+        return Unit.INSTANCE;
       }
       case 3: {
-        // The activity's view model is cast to TaskVM, so any other view model type throws
-        // ClassCastException here.
-        TaskListActivity.Companion companion = TaskListActivity.Companion;
-        ((TaskVM) taskListActivity.getViewModel()).hideRewardWindow();
-        return unit;
+        activity.getViewModel().hideRewardWindow();
+        return Unit.INSTANCE;
       }
       case 4: {
-        TaskListActivity.Companion companion = TaskListActivity.Companion;
         // Clears the rain check, which closes the rain window.
-        taskListActivity.getRedPackageRainVm().clearOpenCheck();
-        return unit;
+        activity.getRedPackageRainVm().clearOpenCheck();
+        return Unit.INSTANCE;
       }
       default: {
-        TaskListActivity.Companion companion = TaskListActivity.Companion;
         // The open is requested before the ad, so a throw from loadRewardVideo still leaves the
         // open made.
-        taskListActivity.getRedPackageRainVm().redPacketRainOpen();
+        activity.getRedPackageRainVm().redPacketRainOpen();
         this.activity.getAdAppVm().loadRewardVideo(5);
-        return unit;
+        return Unit.INSTANCE;
       }
     }
   }
