@@ -126,10 +126,10 @@ fun SignItemUI(modifier: Modifier = Modifier, vm: SignVM) {
         }
         
         
-        val taskUiState = state.value
+        val signUiState = state.value
         // A null data or checkin_status falls to the else branch, so the sign button shows until
         // the loaded model reports true.
-        when ((taskUiState.data as SignModel?)?.checkin_status) {
+        when ((signUiState.data as SignModel?)?.checkin_status) {
             true -> {
                 ComposeCommonBtn(
                     modifier = Modifier.width(84.dp).height(32.dp),
@@ -167,7 +167,6 @@ fun SignItemUI(modifier: Modifier = Modifier, vm: SignVM) {
  */
 @Composable
 fun StarTaskListScreen(taskVm: TaskVM,adAppVm: AdAppVM,signVm: SignVM,onWithdrawClick: () -> Unit) {
-    val context = LocalContext.current
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
@@ -386,38 +385,38 @@ fun TaskItemUI(
                 model.isGameTask() -> {
                     // Game tasks open GameMainActivity from the current context. There is no result,
                     // so progress changes only when the config is refreshed.
-                    val onCLick = remember(context) {
+                    val onClick = remember(context) {
                         { context.startActivity(Intent(context, GameMainActivity::class.java)) }
                     }
                     ComposeCommonBtn(
                         modifier = Modifier.size(width=84.dp, height = 32.dp),
                         text = stringResource(R.string.go_worker),
-                        onClick = onCLick
+                        onClick = onClick
                     )
                 }
                 
                 model.isLotteryTask() -> {
                     // Lottery tasks open LotteryActivity the same way.
-                    val onCLick = remember(context) {
+                    val onClick = remember(context) {
                         { context.startActivity(Intent(context, LotteryActivity::class.java)) }
                     }
                     ComposeCommonBtn(
                         modifier = Modifier.size(width=84.dp, height = 32.dp),
                         text = stringResource(R.string.go_worker),
-                        onClick = onCLick
+                        onClick = onClick
                     )
                 }
                 
                 model.isInvite() -> {
                     // Invite tasks show the same button as game and lottery tasks, but clicking it
                     // does nothing.
-                    val onCLick = remember {
+                    val onClick = remember {
                         { }
                     }
                     ComposeCommonBtn(
                         modifier = Modifier.size(width=84.dp, height = 32.dp),
                         text = stringResource(R.string.go_worker),
-                        onClick = onCLick
+                        onClick = onClick
                     )
                 }
             }

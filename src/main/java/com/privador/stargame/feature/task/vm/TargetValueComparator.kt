@@ -3,10 +3,10 @@ package com.privador.stargame.feature.task.vm
 import com.privador.stargame.feature.common.data.bean.TaskItemModel
 import java.util.Comparator
 
-class TargetValueComparator<T> : Comparator<TaskItemModel> {
-    override fun compare(p0: TaskItemModel, p1: TaskItemModel): Int {
+class TargetValueComparator : Comparator<TaskItemModel> {
+    override fun compare(first: TaskItemModel, second: TaskItemModel): Int {
         // Sorts ascending by target_value, and compareValues puts a null first.
-        return compareValues(p0.target_value, p1.target_value)
+        return compareValues(first.target_value, second.target_value)
     }
 }
 
@@ -15,4 +15,4 @@ class TargetValueComparator<T> : Comparator<TaskItemModel> {
  * task's target, so every milestone lies on the bar.
  */
 fun List<TaskItemModel>.sortGameTasks(): List<TaskItemModel> =
-    sortedWith(TargetValueComparator<TaskItemModel>().reversed())
+    sortedWith(TargetValueComparator().reversed())

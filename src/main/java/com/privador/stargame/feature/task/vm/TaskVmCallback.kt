@@ -15,14 +15,12 @@ import com.privador.stargame.feature.common.data.bean.TaskRewardedWindowModel
  * caseId selects the branch, and each branch casts the argument to its own type, so a mismatched
  * argument throws ClassCastException.
  */
-class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (Any?) -> Unit {
+class TaskVmCallback(private val vm: TaskVM, private val caseId: Int) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(it: Any?) {
-        val vm = viewModel
-        val realCaseId = caseId
-        when (realCaseId) {
+    override fun invoke(result: Any?) {
+        when (caseId) {
             0 -> {
-                val value = (it as TaskResult?)
+                val value = (result as TaskResult?)
                 // 缓存任务中心数据
                 value?.let { v -> AppCacheManager.appConfigState.value = v }
                 val data = createDataState<Any?>(value)
@@ -34,28 +32,26 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                 vm.taskListState.value = data
             }
             1 -> {
-                val value = (it as MyAppException)
+                val value = (result as MyAppException)
                 vm.taskListState.value = createDataState(errorCode = value.errorCode, errorMessage = value.errorMessage)
             }
             2 -> {
-                val value = (it as TaskResult?)
+                val value = (result as TaskResult?)
                 // 缓存任务中心数据
                 value?.let { v -> AppCacheManager.appConfigState.value = v }
-                val data = vm.gameTaskListState
                 // The state is always SuccessFirstEmpty; data holds only game tasks, sorted, and
                 // is null when the result or its task_list is null.
-                val value2 = UiDataState<Any?>(
+                vm.gameTaskListState.value = UiDataState<Any?>(
                     uiState = PageState.SuccessFirstEmpty(),
                     data = (value?.let { value.task_list?.filter { it.isGameTask() }?.sortGameTasks()?.toMutableList() })
                 )
-                data.value = value2
             }
             3 -> {
-                val value = (it as MyAppException)
+                val value = (result as MyAppException)
                 vm.gameTaskListState.value = createDataState(errorCode = value.errorCode, errorMessage = value.errorMessage)
             }
             4, 5 -> {
-                val value = (it as TaskCompleteModel?)
+                val value = (result as TaskCompleteModel?)
                 // The game list reloads on every completion, but the reward window opens only when
                 // video_reward is present.
                 vm.getGameTaskList()
@@ -68,7 +64,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                 }
             }
             6 -> {
-                val value = (it as TaskRewardedModel?)
+                val value = (result as TaskRewardedModel?)
                 val rewardModel = TaskRewardedWindowModel().apply {
                     // A missing reward detail falls back to 0 coin and 0.0 money, so the window
                     // still opens.
@@ -79,9 +75,9 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
                 vm.getTaskList()
             }
             else -> {
-                (it as MyAppException)
+                (result as MyAppException)
                 // Any other caseId is handled as an error and shows its message as a toast.
-                vm.showToast(it.errorMessage.orEmpty())
+                vm.showToast(result.errorMessage.orEmpty())
             }
         }
     }
