@@ -190,13 +190,13 @@ fun StarTaskListScreen(taskVm: TaskVM,adAppVm: AdAppVM,signVm: SignVM,onWithdraw
                 Spacer(modifier = Modifier.width(16.dp))
                 WithdrawBtn(
                     isCoin = true,
-                    amount = AppCacheManager.durationFlow.collectAsState().value.toLong().toString(),
+                    amount = AppCacheManager.durationFlow.collectAsState().value.toString(),
                     onClick = onWithdrawClick
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 WithdrawBtn(
                     isCoin = false,
-                    amount = Utils.formatAmount(AppCacheManager.ratioFlow.collectAsState().value.toDouble()),
+                    amount = Utils.formatAmount(AppCacheManager.ratioFlow.collectAsState().value),
                     onClick = onWithdrawClick
                 )
             }

@@ -388,7 +388,7 @@ fun RewardWindow(adVM: AdAppVM, meVM: MeVM, onDismiss: () -> Unit, model: TaskRe
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Text(
-                                text = Utils.formatAmount(model.money.toDouble()),
+                                text = Utils.formatAmount(model.money),
                                 fontWeight = FontWeight.Medium,
                                 color = Color(0xFFE71B1B),
                                 fontSize = 26.sp
