@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 class SetActivity : BaseActivity<MeVM>() {
     @Composable
     override fun SetScreen() {
-        MeScreen(getViewModel())
+        SettingsScreen(getViewModel())
     }
 
     override fun createObserver() {
@@ -75,7 +75,7 @@ class SetActivity : BaseActivity<MeVM>() {
 }
 
 @Composable
-fun MeScreen(
+fun SettingsScreen(
     vm: MeVM
 ) {
     val context = LocalContext.current
