@@ -78,7 +78,7 @@ class InterceptorLog : Interceptor {
                 responseStr.substring(0, keepLength) + "...[TRUNCATED " + (responseStr.length - MAX_DATA_LOG_LENGTH) + " bytes]"
         }
 
-        LogUtil.b(
+        LogUtil.logLong(
             "tagHttp",
             ("\n    \u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550HTTP<${request.method}>\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n    \u2551url\uff1a$url" +
                     "\n    \u2551headers\uff1a$headarg" +

@@ -28,7 +28,7 @@ fun <T> BaseVM.sendHttp(
             if (showLoading) loading("")
             response = block.invoke()
         } catch (e: Throwable) {
-            LogUtil.f(
+            LogUtil.logToFile(
                 tagHttp,
                 "HttpApiError：(msg=${e.message}, cause=${e.cause}), block=$block"
             )
@@ -46,7 +46,7 @@ fun <T> BaseVM.sendHttp(
                 else throw response.appException()
             }
         } catch (e: Throwable) {
-            LogUtil.f(tagHttp, "HttpApiError：${e.message}")
+            LogUtil.logToFile(tagHttp, "HttpApiError：${e.message}")
             e.printStackTrace()
             onError.invoke(ExceptionHandle.handleException(e))
         }

@@ -4,13 +4,13 @@ import android.util.Log
 import com.privador.stargame.core.CoreApp
 
 /**
- * Logcat output only while CoreApp.debugMode is on; f also writes to the xlog file logger
+ * Logcat output only while CoreApp.debugMode is on; logToFile also writes to the xlog file logger
  * whenever XLogDiskManager has built one.
  */
 object LogUtil {
     private const val DEFAULT_TAG = "tagLog"
 
-    // Logcat cuts a single entry at about 4 KB, so b splits longer text into pieces.
+    // Logcat cuts a single entry at about 4 KB, so logLong splits longer text into pieces.
     private const val MAX_ENTRY_LENGTH = 3000
 
     fun log(msg: String) = d(DEFAULT_TAG, msg)
@@ -21,12 +21,12 @@ object LogUtil {
         if (CoreApp.debugMode) Log.d(tag, msg)
     }
 
-    fun b(tag: String, msg: String) {
+    fun logLong(tag: String, msg: String) {
         if (!CoreApp.debugMode) return
         msg.chunked(MAX_ENTRY_LENGTH).forEach { Log.d(tag, it) }
     }
 
-    fun f(tag: String, msg: String) {
+    fun logToFile(tag: String, msg: String) {
         d(tag, msg)
         XLogDiskManager.instance.logger?.i("$tag: $msg")
     }
