@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.asStateFlow
 object AppCacheManager {
     var appConfig: AppConfig? = null
     /** The task list last loaded (TaskVmCallback caches it; TaskListContent shows it). */
-    val appConfigState = MutableStateFlow<TaskResult?>(null)
-    val appConfigFlow: StateFlow<TaskResult?> = appConfigState.asStateFlow()
+    val taskResultState = MutableStateFlow<TaskResult?>(null)
+    val taskResultFlow: StateFlow<TaskResult?> = taskResultState.asStateFlow()
 
-    val durationState = MutableStateFlow<Long>(0)
-    val durationFlow: StateFlow<Long> = durationState.asStateFlow()
+    val coinState = MutableStateFlow<Long>(0)
+    val coinFlow: StateFlow<Long> = coinState.asStateFlow()
 
-    val ratioState = MutableStateFlow<Double>(0.0)
-    val ratioFlow: StateFlow<Double> = ratioState.asStateFlow()
-    val countState = MutableStateFlow<Int>(0)
-    val countFlow: StateFlow<Int> = countState.asStateFlow()
+    val moneyState = MutableStateFlow<Double>(0.0)
+    val moneyFlow: StateFlow<Double> = moneyState.asStateFlow()
+    val fragmentState = MutableStateFlow<Int>(0)
+    val fragmentFlow: StateFlow<Int> = fragmentState.asStateFlow()
 
     /**
      * The cached config is returned when set, else the JSON that SplashVM stores under

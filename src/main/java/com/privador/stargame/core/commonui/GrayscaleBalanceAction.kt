@@ -57,9 +57,9 @@ class GrayscaleBalanceAction(val mode: Int) : (Any?) -> Unit {
                 val data = p1 as UserBalance?
                 data?.also {
                     AppCacheManager.appConfig.run {
-                        AppCacheManager.durationState.value = it.coin
-                        AppCacheManager.ratioState.value = it.money
-                        AppCacheManager.countState.value = it.fragment
+                        AppCacheManager.coinState.value = it.coin
+                        AppCacheManager.moneyState.value = it.money
+                        AppCacheManager.fragmentState.value = it.fragment
                     }
                 }
             }

@@ -294,14 +294,14 @@ fun GameMainScreen(
                 WithdrawBtn(
                     Modifier,
                     true,
-                    AppCacheManager.durationFlow.collectAsState().value.toLong().toString(),
+                    AppCacheManager.coinFlow.collectAsState().value.toLong().toString(),
                     onWithdrawClick
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 WithdrawBtn(
                     Modifier,
                     false,
-                    Utils.formatAmount(AppCacheManager.ratioFlow.collectAsState().value.toDouble()),
+                    Utils.formatAmount(AppCacheManager.moneyFlow.collectAsState().value.toDouble()),
                     onWithdrawClick
                 )
             }

@@ -230,7 +230,7 @@ fun MeBalanceUI(){
 
             // This value is read from the app-wide cache rather than from the user model, so it
             // recomposes whenever the cache changes.
-            var coin = AppCacheManager.durationFlow.collectAsState()
+            var coin = AppCacheManager.coinFlow.collectAsState()
             Text(text = coin.value.toString(), color = BlackColor, fontSize = 20.sp, fontWeight = FontWeight.Medium, modifier = Modifier.align(Alignment.CenterHorizontally))
             SpaceHeight(height = 6.dp)
             Text(text = stringResource(R.string.me_coin), color = MutedBlueGrey, fontSize = 12.sp, modifier = Modifier.align(Alignment.CenterHorizontally))
@@ -257,7 +257,7 @@ fun MeBalanceUI(){
 
             }
 
-            var ratio = AppCacheManager.ratioFlow.collectAsState()
+            var ratio = AppCacheManager.moneyFlow.collectAsState()
 
 
 
@@ -271,7 +271,7 @@ fun MeBalanceUI(){
             // This empty 18 dp box matches the badge row of the other two columns, so all three
             // numbers start at the same height.
             Box(modifier = Modifier.height(18.dp))
-            var count = AppCacheManager.countFlow.collectAsState()
+            var count = AppCacheManager.fragmentFlow.collectAsState()
 
             Text(text = count.value.toString(), color = BlackColor, fontSize = 20.sp, fontWeight = FontWeight.Medium, modifier = Modifier.align(Alignment.CenterHorizontally))
             SpaceHeight(height = 6.dp)

@@ -191,13 +191,13 @@ fun StarTaskListScreen(taskVm: TaskVM,adAppVm: AdAppVM,signVm: SignVM,onWithdraw
                 Spacer(modifier = Modifier.width(16.dp))
                 WithdrawBtn(
                     isCoin = true,
-                    amount = AppCacheManager.durationFlow.collectAsState().value.toLong().toString(),
+                    amount = AppCacheManager.coinFlow.collectAsState().value.toLong().toString(),
                     onClick = onWithdrawClick
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 WithdrawBtn(
                     isCoin = false,
-                    amount = Utils.formatAmount(AppCacheManager.ratioFlow.collectAsState().value.toDouble()),
+                    amount = Utils.formatAmount(AppCacheManager.moneyFlow.collectAsState().value.toDouble()),
                     onClick = onWithdrawClick
                 )
             }
@@ -426,14 +426,14 @@ fun TaskItemUI(
 }
 
 /**
- * Lists the tasks from the cached app config. The list updates whenever appConfigFlow emits.
+ * Lists the tasks cached in AppCacheManager. The list updates whenever taskResultFlow emits.
  */
 @Composable
 fun TaskListContent(
     onVideoClick: (TaskItemModel) -> Unit,
     onRewardClick: (TaskItemModel) -> Unit
 ) {
-    val config = AppCacheManager.appConfigFlow.collectAsState().value
+    val config = AppCacheManager.taskResultFlow.collectAsState().value
     // A config that is still null, or one with no task list, gives an empty list, so the card
     // renders with no rows.
     val taskList: ArrayList<TaskItemModel> = config?.task_list ?: arrayListOf()

@@ -40,7 +40,7 @@ class TaskLotteryTest {
     fun setUp() {
         TestBackend.use()
         AppCacheManager.appConfig = AppConfig(m_video_id = "video")
-        AppCacheManager.appConfigState.value = null
+        AppCacheManager.taskResultState.value = null
         (app as StarApp).initAds()
         TestBackend.login()
     }
@@ -52,11 +52,11 @@ class TaskLotteryTest {
 
     private fun openTaskList(): TaskListActivity {
         val screen = screens.open(TaskListActivity::class.java)
-        assertTrue(runLooperUntil { AppCacheManager.appConfigFlow.value != null && screen.signVm.signModelFlow.value.data != null })
+        assertTrue(runLooperUntil { AppCacheManager.taskResultFlow.value != null && screen.signVm.signModelFlow.value.data != null })
         return screen
     }
 
-    private fun task(id: Int) = AppCacheManager.appConfigFlow.value!!.task_list!!.first { it.id == id }
+    private fun task(id: Int) = AppCacheManager.taskResultFlow.value!!.task_list!!.first { it.id == id }
 
     @Test
     fun claimingAReachedTaskPaysOnceThenTheSecondClaimIsRefusedAndShown() {

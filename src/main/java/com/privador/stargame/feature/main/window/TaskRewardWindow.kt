@@ -436,9 +436,9 @@ fun RewardWindow(adVM: AdAppVM, meVM: MeVM, onDismiss: () -> Unit, model: TaskRe
                 }
                 SpaceHeight(11.dp)
                 // All three flows are collected regardless of which bar is shown below.
-                val coinDuration by AppCacheManager.durationFlow.collectAsState()
-                val packageWidth by AppCacheManager.ratioFlow.collectAsState()
-                val splinterCount by AppCacheManager.countFlow.collectAsState()
+                val coinDuration by AppCacheManager.coinFlow.collectAsState()
+                val packageWidth by AppCacheManager.moneyFlow.collectAsState()
+                val splinterCount by AppCacheManager.fragmentFlow.collectAsState()
                 // Only one bar is shown, in priority order coin, then money, then fragment. A
                 // reward with coins and money shows only the coin bar.
                 if (model.coin > 0) {

@@ -24,7 +24,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
             0 -> {
                 val value = (it as TaskResult?)
                 // 缓存任务中心数据
-                value?.let { v -> AppCacheManager.appConfigState.value = v }
+                value?.let { v -> AppCacheManager.taskResultState.value = v }
                 val data = createDataState<Any?>(value)
                 // A null result or a null or empty date turns the state into first-load empty
                 // instead of plain success.
@@ -40,7 +40,7 @@ class TaskVmCallback(private val viewModel: TaskVM, private val caseId: Int) : (
             2 -> {
                 val value = (it as TaskResult?)
                 // 缓存任务中心数据
-                value?.let { v -> AppCacheManager.appConfigState.value = v }
+                value?.let { v -> AppCacheManager.taskResultState.value = v }
                 val data = vm.gameTaskListState
                 // The state is always SuccessFirstEmpty; data holds only game tasks, sorted, and
                 // is null when the result or its task_list is null.
