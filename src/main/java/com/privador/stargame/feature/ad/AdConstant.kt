@@ -4,6 +4,6 @@ object AdConstant {
     /**
      * Both flags start false and are plain fields with no synchronisation.
      */
-    var adInitialized = false
-    var adShown = false
+    var interstitialActive = false
+    var rewardVideoShowing = false
 }

@@ -139,7 +139,7 @@ class GameMainActivity: BaseActivity<GameMainVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
-        adAppVM.startInviterLoop()
+        adAppVM.startInterstitialLoop()
     }
 
     override fun onDestroy() {

@@ -173,14 +173,14 @@ class AdAppVMTest {
 
     @Test
     fun interstitialPlaysOnTheTopScreenAfterCpLoopMinutes() {
-        vm.startInviterLoop()
+        vm.startInterstitialLoop()
         idleFor(100)
         assertTrue(showingDialogs().isEmpty())
         assertTrue(runLooperUntil(70_000) { showingDialogs().isNotEmpty() })
-        assertTrue(AdConstant.adInitialized)
+        assertTrue(AdConstant.interstitialActive)
         idleFor(3500)
         assertTrue(showingDialogs().isEmpty())
-        assertFalse(AdConstant.adInitialized)
+        assertFalse(AdConstant.interstitialActive)
         controller.pause().stop().destroy()
     }
 
@@ -190,9 +190,9 @@ class AdAppVMTest {
         CoreApp.debugMode = true
         val store = ViewModelStore()
         try {
-            ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[AdAppVM::class.java].startInviterLoop()
+            ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[AdAppVM::class.java].startInterstitialLoop()
             assertTrue(runLooperUntil(70_000) { ShadowLog.getLogsForTag("tagLog").any { it.msg == "onFullScreenVideoCached" } })
-            assertFalse(AdConstant.adInitialized)
+            assertFalse(AdConstant.interstitialActive)
         } finally {
             CoreApp.debugMode = false
             store.clear()
@@ -203,10 +203,10 @@ class AdAppVMTest {
     fun restartingTheLoopAfterCpLoopTurnedZeroStopsIt() {
         val vm = AdAppVM()
         val loops = vm.viewModelScope.coroutineContext[Job]!!
-        vm.startInviterLoop()
+        vm.startInterstitialLoop()
         assertTrue(loops.children.any { it.isActive })
         AppCacheManager.appConfig = config.copy(cp_loop = 0)
-        vm.startInviterLoop()
+        vm.startInterstitialLoop()
         assertTrue(loops.children.none { it.isActive })
     }
 }

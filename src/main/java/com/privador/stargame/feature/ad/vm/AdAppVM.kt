@@ -69,7 +69,7 @@ class AdAppVM : BaseVM() {
     private val rewardCloseEvents = MutableSharedFlow<String>()
     val rewardCloseFlow = rewardCloseEvents.asSharedFlow()
 
-    private var inviterJob: Job? = null
+    private var interstitialJob: Job? = null
 
     /**
      * Loads one express feed ad at the given size. The ad is published only after it renders, and
@@ -185,7 +185,7 @@ class AdAppVM : BaseVM() {
                                             hideLoad()
                                             // While this is true, the interstitial loop skips its
                                             // turn, so the two ads never overlap.
-                                            AdConstant.adShown = true
+                                            AdConstant.rewardVideoShowing = true
                                         }
 
                                         override fun onAdVideoBarClick() {
@@ -198,7 +198,7 @@ class AdAppVM : BaseVM() {
                                         override fun onAdClose() {
                                             LogUtil.log("RewardAdInteractionListener onAdClose()")
                                             hideLoad()
-                                            AdConstant.adShown = false
+                                            AdConstant.rewardVideoShowing = false
                                             if (rewardTransId != null) {
                                                 viewModelScope.launch {
                                                     rewardCloseEvents.emit(rewardTransId!!)
@@ -215,7 +215,7 @@ class AdAppVM : BaseVM() {
                                         override fun onVideoError() {
                                             LogUtil.log("RewardAdInteractionListener onVideoError()")
                                             hideLoad()
-                                            AdConstant.adShown = false
+                                            AdConstant.rewardVideoShowing = false
                                         }
 
                                         override fun onRewardVerify(
@@ -243,7 +243,7 @@ class AdAppVM : BaseVM() {
 
                                         override fun onSkippedVideo() {
                                             LogUtil.log("RewardAdInteractionListener onSkippedVideo()")
-                                            AdConstant.adShown = false
+                                            AdConstant.rewardVideoShowing = false
                                         }
                                     }
                                 )
@@ -260,13 +260,13 @@ class AdAppVM : BaseVM() {
      * Starts, or restarts, the repeating interstitial. Any running loop is cancelled first, so
      * only one is ever active. A cp_loop of zero or less starts nothing.
      */
-    fun startInviterLoop() {
+    fun startInterstitialLoop() {
         val minutes = AppCacheManager.loadConfig().cp_loop
-        inviterJob?.cancel()
-        inviterJob = null
+        interstitialJob?.cancel()
+        interstitialJob = null
         if (minutes <= 0) return
         // Every cp_loop minutes, load and show an interstitial unless another ad is on screen
-        inviterJob = viewModelScope.launch(Dispatchers.IO) {
+        interstitialJob = viewModelScope.launch(Dispatchers.IO) {
             // The wait comes before each attempt, so no interstitial is shown right after start.
             // The job ends with viewModelScope.
             // The config is read again on each pass, so a new cp_loop applies from the next wait,
@@ -276,7 +276,7 @@ class AdAppVM : BaseVM() {
                 delay(AppCacheManager.loadConfig().cp_loop * 60000L)
                 // A pass is skipped while a rewarded video is on screen or an interstitial is
                 // cached or showing.
-                if (!AdConstant.adShown && !AdConstant.adInitialized) {
+                if (!AdConstant.rewardVideoShowing && !AdConstant.interstitialActive) {
                     AdManager.ttAdNative?.let {
                         val codeId = AppCacheManager.loadConfig().screen_code_id
                         val slot = AdSlot.Builder()
@@ -296,7 +296,7 @@ class AdAppVM : BaseVM() {
                             object : TTAdNative.FullScreenVideoAdListener {
                                 override fun onError(errorCode: Int, errorMsg: String?) {
                                     // Clears the flag so the next pass can try again.
-                                    AdConstant.adInitialized = false
+                                    AdConstant.interstitialActive = false
                                     LogUtil.log("getInterstitialAd onError: (p0 = $errorCode, p1 = $errorMsg)")
                                 }
 
@@ -311,13 +311,13 @@ class AdAppVM : BaseVM() {
                                 override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
                                     LogUtil.log("onFullScreenVideoCached")
                                     ad?.let { interstitialFull ->
-                                        AdConstant.adInitialized = true
+                                        AdConstant.interstitialActive = true
                                         ActivityManager.getTopActivity()?.let { activity ->
                                             interstitialFull.setFullScreenVideoAdInteractionListener(
                                                 object :
                                                     TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
                                                     override fun onAdShow() {
-                                                        AdConstant.adInitialized = true
+                                                        AdConstant.interstitialActive = true
                                                         LogUtil.log("InterstitialFull onAdShow")
                                                     }
 
@@ -326,7 +326,7 @@ class AdAppVM : BaseVM() {
                                                     }
 
                                                     override fun onAdClose() {
-                                                        AdConstant.adInitialized = false
+                                                        AdConstant.interstitialActive = false
                                                         LogUtil.log("InterstitialFull onAdClose")
                                                     }
 
@@ -335,7 +335,7 @@ class AdAppVM : BaseVM() {
                                                     }
 
                                                     override fun onSkippedVideo() {
-                                                        AdConstant.adInitialized = false
+                                                        AdConstant.interstitialActive = false
                                                         LogUtil.log("InterstitialFull onSkippedVideo")
                                                     }
                                                 }
@@ -347,7 +347,7 @@ class AdAppVM : BaseVM() {
                                             )
                                         } ?: run {
                                             // Nothing to show it on, so the next pass may try again.
-                                            AdConstant.adInitialized = false
+                                            AdConstant.interstitialActive = false
                                         }
                                     }
                                 }
