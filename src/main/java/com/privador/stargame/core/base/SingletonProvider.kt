@@ -15,8 +15,8 @@ import com.tencent.mmkv.MMKV
  * Each code picks what invoke builds, and callers cast the Any? result, so a code must keep its
  * type. CacheUtil casts code 1 to MMKV.
  */
-class SingletonProvider(private val _t: Int) : () -> Any? {
-    override fun invoke(): Any? = when (_t) {
+class SingletonProvider(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
         //@@@@@@@@@@@@@@@@@@@@@@工具类开始@@@@@@@@@@@@@@@@@@@@@@
         0 -> {
 

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * This subclass keeps Map<String, Any?> available at runtime for Gson deserialization.
  */
-class GsonInstanceToMapType1 : TypeToken<Map<String, Any?>>()
+class MapTypeToken : TypeToken<Map<String, Any?>>()
