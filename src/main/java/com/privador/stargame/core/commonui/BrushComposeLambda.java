@@ -12,31 +12,27 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that re-invokes GradientProgressBar with the values captured when it was built.
  */
 public final class BrushComposeLambda implements Function2 {
-    public final float size;
+    public final float progress;
     public final Modifier modifier;
     public final long color;
     public final Brush brush;
     public final int flags;
     public final int extraFlags;
 
-    public BrushComposeLambda(float f, Modifier modifier, long j, Brush brush, int i, int i2) {
-        this.size = f;
+    public BrushComposeLambda(float progress, Modifier modifier, long color, Brush brush, int flags, int extraFlags) {
+        this.progress = progress;
         this.modifier = modifier;
-        this.color = j;
+        this.color = color;
         this.brush = brush;
-        this.flags = i;
-        this.extraFlags = i2;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        float f = this.size;
-        Modifier modifier = this.modifier;
-        Brush brush = this.brush;
-        int i = this.extraFlags;
+    public final Object invoke(Object composer, Object changed) {
         // Only flags gets bit 0 forced. extraFlags reaches GradientProgressBar unchanged, and the second
         // invoke argument is ignored entirely.
-        CommonComposeKt.GradientProgressBar(f, modifier, this.color, brush, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), i);
+        CommonComposeKt.GradientProgressBar(this.progress, this.modifier, this.color, this.brush, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

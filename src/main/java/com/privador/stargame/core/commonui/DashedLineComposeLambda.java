@@ -9,35 +9,30 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for DashedVerticalDivider. Constructor parameters follow its own order of color,
- * modifier, dash length, gap length and stroke width (the fields width, height and spacing).
+ * modifier, dash length, gap length and stroke width.
  */
 public final class DashedLineComposeLambda implements Function2 {
     public final long color;
-    public final float width;
-    public final float height;
-    public final float spacing;
+    public final float dashLength;
+    public final float gapLength;
+    public final float strokeWidth;
     public final Modifier modifier;
     public final int flags;
 
-    public DashedLineComposeLambda(long j, Modifier modifier, float f, float f2, float f3, int i) {
-        this.color = j;
+    public DashedLineComposeLambda(long color, Modifier modifier, float dashLength, float gapLength, float strokeWidth, int flags) {
+        this.color = color;
         this.modifier = modifier;
-        this.width = f;
-        this.height = f2;
-        this.spacing = f3;
-        this.flags = i;
+        this.dashLength = dashLength;
+        this.gapLength = gapLength;
+        this.strokeWidth = strokeWidth;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        long j = this.color;
-        Modifier modifier = this.modifier;
-        float f = this.width;
-        float f2 = this.height;
-        float f3 = this.spacing;
+    public final Object invoke(Object composer, Object changed) {
         // DashedVerticalDivider gets the flags forced with bit 0 and a default mask of 0, as every
         // argument is given. The second invoke argument is ignored.
-        CommonComposeKt.DashedVerticalDivider(j, modifier, f, f2, f3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
+        CommonComposeKt.DashedVerticalDivider(this.color, this.modifier, this.dashLength, this.gapLength, this.strokeWidth, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0);
         return Unit.INSTANCE;
     }
 }

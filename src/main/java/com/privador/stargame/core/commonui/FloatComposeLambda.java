@@ -15,32 +15,28 @@ public final class FloatComposeLambda implements Function2 {
     public final int flags;
     public final int selector;
 
-    public FloatComposeLambda(float f, int i, int i2) {
-        this.selector = i2;
-        this.size = f;
-        this.flags = i;
+    public FloatComposeLambda(float size, int flags, int selector) {
+        this.selector = selector;
+        this.size = size;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.INSTANCE;
-        float f = this.size;
+    public final Object invoke(Object composer, Object changed) {
         // Bit 0 is always set before the flags go through updateChangedFlags, so the spacer is
         // re-invoked as a forced restart.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        int i = this.selector;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        ((Integer) changed).getClass();
         // Selector 0 draws SpaceHeight. Any other value, including negatives, draws SpaceWidth.
         // The second argument must be a non-null Integer or the cast above throws.
-        switch (i) {
+        switch (this.selector) {
             case 0:
-                CommonComposeKt.SpaceHeight(f, composer, iUpdateChangedFlags);
+                CommonComposeKt.SpaceHeight(this.size, (Composer) composer, updatedFlags);
                 break;
             default:
-                CommonComposeKt.SpaceWidth(f, composer, iUpdateChangedFlags);
+                CommonComposeKt.SpaceWidth(this.size, (Composer) composer, updatedFlags);
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

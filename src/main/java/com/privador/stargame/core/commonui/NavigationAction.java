@@ -26,8 +26,8 @@ public final class NavigationAction implements Function0<Unit> {
     public final Context context;
     public final int kind;
 
-    public NavigationAction(Context context, int i) {
-        this.kind = i;
+    public NavigationAction(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

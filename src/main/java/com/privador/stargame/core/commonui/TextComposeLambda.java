@@ -12,29 +12,26 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextComposeLambda implements Function2 {
     public final Modifier.Companion modifier;
-    public final String text;
-    public final long color;
-    public final long backgroundColor;
+    public final String title;
+    public final long background;
+    public final long titleColor;
     public final int flags;
     public final int extraFlags;
 
-    public TextComposeLambda(Modifier.Companion companion, String str, long j, long j2, int i, int i2) {
-        this.modifier = companion;
-        this.text = str;
-        this.color = j;
-        this.backgroundColor = j2;
-        this.flags = i;
-        this.extraFlags = i2;
+    public TextComposeLambda(Modifier.Companion modifier, String title, long background, long titleColor, int flags, int extraFlags) {
+        this.modifier = modifier;
+        this.title = title;
+        this.background = background;
+        this.titleColor = titleColor;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Bit 0 is forced on flags only. extraFlags goes through unchanged, and the second invoke
         // argument is never read.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        long j = this.backgroundColor;
-        int i = this.extraFlags;
-        CommonComposeKt.CommonTitleBar(this.modifier, this.text, this.color, j, (Composer) obj, iUpdateChangedFlags, i);
+        CommonComposeKt.CommonTitleBar(this.modifier, this.title, this.background, this.titleColor, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

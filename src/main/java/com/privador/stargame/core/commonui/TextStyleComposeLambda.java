@@ -15,36 +15,34 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextStyleComposeLambda implements Function2 {
     public final Modifier modifier;
-    public final String text;
+    public final String fullText;
     public final List items;
     public final long color;
-    public final long shadowColor;
-    public final long letterSpacing;
+    public final long linkColor;
+    public final long fontSize;
     public final FontWeight fontWeight;
     public final int flags;
     public final int extraFlags;
 
-    public TextStyleComposeLambda(Modifier modifier, String str, List list, long j, long j2, long j3, FontWeight fontWeight, int i, int i2) {
+    public TextStyleComposeLambda(Modifier modifier, String fullText, List items, long color, long linkColor, long fontSize, FontWeight fontWeight, int flags, int extraFlags) {
         this.modifier = modifier;
-        this.text = str;
+        this.fullText = fullText;
         // The list is stored by reference, so changes the caller makes to it after construction
         // are what RichClickableText receives on the next invocation.
-        this.items = list;
-        this.color = j;
-        this.shadowColor = j2;
-        this.letterSpacing = j3;
+        this.items = items;
+        this.color = color;
+        this.linkColor = linkColor;
+        this.fontSize = fontSize;
         this.fontWeight = fontWeight;
-        this.flags = i;
-        this.extraFlags = i2;
+        this.flags = flags;
+        this.extraFlags = extraFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Bit 0 is forced on flags only. extraFlags and the three long values are passed through
         // unchanged, and the second invoke argument is ignored.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        int i = this.extraFlags;
-        TextUIKt.RichClickableText(this.modifier, this.text, this.items, this.color, this.shadowColor, this.letterSpacing, this.fontWeight, (Composer) obj, iUpdateChangedFlags, i);
+        TextUIKt.RichClickableText(this.modifier, this.fullText, this.items, this.color, this.linkColor, this.fontSize, this.fontWeight, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -11,22 +11,22 @@ import kotlin.jvm.functions.Function0;
  * Wraps a callback. Kind 2 debounces it, and every other kind calls it straight through.
  */
 public final class ClickDebounceAction implements Function0<Unit> {
-    public final int $kind;
-    public final Function0 $onBack;
+    public final int kind;
+    public final Function0 callback;
 
-    public ClickDebounceAction(Function0 function0, int kind$0) {
-        this.$kind = kind$0;
-        this.$onBack = function0;
+    public ClickDebounceAction(Function0 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
     public final Unit invoke() {
-        switch (this.$kind) {
+        switch (this.kind) {
             case 0:
-                this.$onBack.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
             case 1:
-                this.$onBack.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
             case 2:
                 // Ignore clicks that come within 400 ms of the previous accepted one
@@ -37,29 +37,29 @@ public final class ClickDebounceAction implements Function0<Unit> {
                 // all.
                 if (elapsedRealtime - ClickUtilKt.lastClickTime > 400L) {
                     ClickUtilKt.lastClickTime = elapsedRealtime;
-                    this.$onBack.invoke();
+                    this.callback.invoke();
                 }
                 return Unit.INSTANCE;
             case 3:
-                this.$onBack.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
             case 4:
-                this.$onBack.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
             case 5:
-                this.$onBack.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
             case 6:
-                this.$onBack.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
             case 7:
-                this.$onBack.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
             case 8:
-                this.$onBack.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
             default:
-                this.$onBack.invoke();
+                this.callback.invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -12,31 +12,31 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * $this_LaunchedEffect is a LazyListState for kind 0 and a SignVM for any other kind.
+ * target is a LazyListState for kind 0 and a SignVM for any other kind.
  */
 public final class ListPositionAction implements Function0 {
-    public final int $kind;
-    public final Object $this_LaunchedEffect;
+    public final int kind;
+    public final Object target;
 
-    public ListPositionAction(Object obj, int kind$0) {
-        this.$kind = kind$0;
-        this.$this_LaunchedEffect = obj;
+    public ListPositionAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$kind) {
+        switch (this.kind) {
             case 0: {
                 // Pair of (visible item index or null, total item count)
-                LazyListLayoutInfo layoutInfo = ((LazyListState) this.$this_LaunchedEffect).getLayoutInfo();
+                LazyListLayoutInfo layoutInfo = ((LazyListState) this.target).getLayoutInfo();
                 // When this is null, the first element of the pair is null but the total count is
                 // still reported.
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
-                return new Pair<>(lazyListItemInfo != null ? Integer.valueOf(lazyListItemInfo.getIndex()) : null, layoutInfo.getTotalItemsCount());
+                LazyListItemInfo lastVisibleItem = CollectionsKt.lastOrNull(layoutInfo.getVisibleItemsInfo());
+                return new Pair<>(lastVisibleItem != null ? Integer.valueOf(lastVisibleItem.getIndex()) : null, layoutInfo.getTotalItemsCount());
             }
             // This calls clickSignShowWindow on the SignVM and reads no list state.
             default:
-                ((SignVM) this.$this_LaunchedEffect).clickSignShowWindow();
+                ((SignVM) this.target).clickSignShowWindow();
                 return Unit.INSTANCE;
         }
     }

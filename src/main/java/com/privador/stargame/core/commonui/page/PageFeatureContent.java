@@ -31,135 +31,132 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recompose callback shared by several two-argument composables; {@code $kind2} selects which one is re-invoked.
+ * Recompose callback shared by several two-argument composables; {@code kind} selects which one is re-invoked.
  */
 public final class PageFeatureContent implements Function2 {
     /**
      * Selects the callee. Cases 0 to 10 are explicit, and 11 or any other value reaches the
      * default branch.
      */
-    public final int $kind2;
+    public final int kind;
     /**
-     * This is the first argument for most callees, not a selector.
+     * This is the first argument for most callees.
      */
-    public final Object $kind;
+    public final Object argument1;
     /**
      * This is the second argument for most callees. Case 3 passes it first.
      */
-    public final Object $this_run;
+    public final Object argument2;
     /**
-     * This is the changed mask of the original call, not a message.
+     * This is the changed mask of the original call.
      */
-    public final int $message;
+    public final int changed;
 
     /**
      * Parameters come as mask, selector, first value, second value. For kind 3 this constructor
-     * would hand obj2 to GamePackageWindow first.
+     * would hand argument2 to GamePackageWindow first.
      */
-    public PageFeatureContent(int i, int kind$1, Object obj, Object obj2) {
-        this.$kind2 = kind$1;
-        this.$kind = obj;
-        this.$this_run = obj2;
-        this.$message = i;
+    public PageFeatureContent(int changed, int kind, Object argument1, Object argument2) {
+        this.kind = kind;
+        this.argument1 = argument1;
+        this.argument2 = argument2;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int kind2 = this.$kind2;
-        Composer composer = (Composer) obj;
-        Integer num = (Integer) obj2;
-        // Each case casts $kind and $this_run to its callee's parameter types. A mismatched pair
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        Integer changedValue = (Integer) changedArg;
+        // Each case casts argument1 and argument2 to its callee's parameter types. A mismatched pair
         // throws ClassCastException at recomposition, not at construction.
-        switch (kind2) {
+        switch (this.kind) {
             case 0: {
                 // Calling intValue or getClass only rejects a null Integer. The value is never
                 // used.
-                num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                PageStateUIKt.DefaultErrorUI((String) this.$kind, (Function0) this.$this_run, composer, updateChangedFlags);
+                changedValue.intValue();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                PageStateUIKt.DefaultErrorUI((String) this.argument1, (Function0) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                num.getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                TTNativeExpressAd tTNativeExpressAd = (TTNativeExpressAd) this.$this_run;
-                AdUIKt.AdFeedUI((Modifier) this.$kind, tTNativeExpressAd, composer, updateChangedFlags);
+                changedValue.getClass();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AdUIKt.AdFeedUI((Modifier) this.argument1, (TTNativeExpressAd) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                num.getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                TaskItemModel taskItemModel = (TaskItemModel) this.$this_run;
-                GameMainActivityKt.GameLevelPrizeUI((Modifier) this.$kind, taskItemModel, composer, updateChangedFlags);
+                changedValue.getClass();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                GameMainActivityKt.GameLevelPrizeUI((Modifier) this.argument1, (TaskItemModel) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
-                num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                // This is the only case that passes $this_run before $kind.
-                GamePassRewardWindowKt.GamePackageWindow((Function0) this.$this_run, (Function0) this.$kind, composer, updateChangedFlags);
+                changedValue.intValue();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                // This is the only case that passes argument2 before argument1.
+                GamePassRewardWindowKt.GamePackageWindow((Function0) this.argument2, (Function0) this.argument1, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 4: {
-                num.getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                TaskRewardWindowKt.RewardAdUI((AdAppVM) this.$kind, (Modifier) this.$this_run, composer, updateChangedFlags);
+                changedValue.getClass();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TaskRewardWindowKt.RewardAdUI((AdAppVM) this.argument1, (Modifier) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
-                num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                MeActivityKt.MeMenuItemUI((MeMenuItem) this.$kind, (Function1) this.$this_run, composer, updateChangedFlags);
+                changedValue.intValue();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                MeActivityKt.MeMenuItemUI((MeMenuItem) this.argument1, (Function1) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 6: {
-                num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                MeActivityKt.MeMenuUI((List) this.$kind, (Function1) this.$this_run, composer, updateChangedFlags);
+                changedValue.intValue();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                MeActivityKt.MeMenuUI((List) this.argument1, (Function1) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
-                num.getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                MeInfoActivityKt.ItemDefaultUI((String) this.$kind, (String) this.$this_run, composer, updateChangedFlags);
+                changedValue.getClass();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                MeInfoActivityKt.ItemDefaultUI((String) this.argument1, (String) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
-                num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                TaskListActivityKt.TaskListContent((Function1) this.$kind, (Function1) this.$this_run, composer, updateChangedFlags);
+                changedValue.intValue();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TaskListActivityKt.TaskListContent((Function1) this.argument1, (Function1) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 9: {
-                num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                WithdrawActivityKt.WithdrawContent((WithdrawVM) this.$kind, (WithdrawConfig) this.$this_run, composer, updateChangedFlags);
+                changedValue.intValue();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                WithdrawActivityKt.WithdrawContent((WithdrawVM) this.argument1, (WithdrawConfig) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 10: {
-                num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                WithdrawHistoryActivityKt.WithdrawHistoryItemUI((WithdrawVM) this.$kind, (WithdrawHistoryItem) this.$this_run, composer, updateChangedFlags);
+                changedValue.intValue();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                WithdrawHistoryActivityKt.WithdrawHistoryItemUI((WithdrawVM) this.argument1, (WithdrawHistoryItem) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             // Reached for 11 and any value not listed above.
             default: {
-                num.intValue();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$message | 1);
-                WithdrawWindowKt.WithdrawApplyWindow((WithdrawApplyModel) this.$kind, (Function0) this.$this_run, composer, updateChangedFlags);
+                changedValue.intValue();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                WithdrawWindowKt.WithdrawApplyWindow((WithdrawApplyModel) this.argument1, (Function0) this.argument2, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }
     }
 
     /**
-     * Sets selector 3 directly. combinedClick is stored in $this_run, so it becomes
+     * Sets selector 3 directly. combinedClick is stored in argument2, so it becomes
      * GamePackageWindow's first argument and combinedClickable its second.
      */
-    public PageFeatureContent(Function0 combinedClick, Function0 combinedClickable, int i) {
-        this.$kind2 = 3;
-        this.$this_run = combinedClick;
-        this.$kind = combinedClickable;
-        this.$message = i;
+    public PageFeatureContent(Function0 combinedClick, Function0 combinedClickable, int changed) {
+        this.kind = 3;
+        this.argument2 = combinedClick;
+        this.argument1 = combinedClickable;
+        this.changed = changed;
     }
 }

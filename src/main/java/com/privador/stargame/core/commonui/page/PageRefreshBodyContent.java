@@ -14,38 +14,32 @@ import kotlin.jvm.functions.Function3;
  * Restart callback for PullToRefreshOptionalContent. It replays six arguments with the stored changed mask.
  */
 public final class PageRefreshBodyContent implements Function2 {
-    public final UiDataState $state;
-    public final Function0 $onPrimary;
-    public final boolean $onBack;
-    /**
-     * This holds the Modifier, not a mask.
-     */
-    public final Modifier $$changed;
-    public final ComposableLambda $modifier;
-    public final ComposableLambda $header;
+    public final UiDataState state;
+    public final Function0 onRefresh;
+    public final boolean enabled;
+    public final Modifier modifier;
+    public final ComposableLambda indicator;
+    public final ComposableLambda content;
     /**
      * This is the changed mask that gets bit 0 in invoke, not a default mask.
      */
-    public final int $$default;
+    public final int changed;
 
-    public PageRefreshBodyContent(UiDataState uiDataState, Function0 function0, boolean z, Modifier modifier, ComposableLambda composableLambda, ComposableLambda composableLambda2, int i) {
-        this.$state = uiDataState;
-        this.$onPrimary = function0;
-        this.$onBack = z;
-        this.$$changed = modifier;
-        this.$modifier = composableLambda;
-        this.$header = composableLambda2;
-        this.$$default = i;
+    public PageRefreshBodyContent(UiDataState state, Function0 onRefresh, boolean enabled, Modifier modifier, ComposableLambda indicator, ComposableLambda content, int changed) {
+        this.state = state;
+        this.onRefresh = onRefresh;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.indicator = indicator;
+        this.content = content;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1);
-        ComposableLambda composableLambda = this.$modifier;
-        ComposableLambda composableLambda2 = this.$header;
-        PageRefreshUIKt.PullToRefreshOptionalContent(this.$state, this.$onPrimary, this.$onBack, this.$$changed, (Function3) composableLambda, (Function3) composableLambda2, composer, updateChangedFlags);
+    public final Object invoke(Object composer, Object changedArgument) {
+        ((Integer) changedArgument).getClass();
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PageRefreshUIKt.PullToRefreshOptionalContent(this.state, this.onRefresh, this.enabled, this.modifier, (Function3) this.indicator, (Function3) this.content, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

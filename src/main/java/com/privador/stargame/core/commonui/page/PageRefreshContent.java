@@ -16,42 +16,35 @@ import kotlin.jvm.functions.Function4;
  * calls SmartRefreshContent again with them in the same order and a default mask of 0.
  */
 public final class PageRefreshContent implements Function2 {
-    /**
-     * This holds the UiDataState passed first. The constructor order, not the field names, decides
-     * which argument each value becomes.
-     */
-    public final UiDataState $topActionContent;
-    public final Function0 $onBack;
-    public final boolean $backEnabled;
-    public final Modifier.Companion $contentModifier;
-    public final ComposableLambda $footer;
-    public final ComposableLambda $backActionContent;
-    public final ComposableLambda $state;
-    public final ComposableLambda $content;
-    public final int $$changed;
+    public final UiDataState state;
+    public final Function0 onRefresh;
+    public final boolean enabled;
+    public final Modifier.Companion modifier;
+    public final ComposableLambda emptyContent;
+    public final ComposableLambda errorContent;
+    public final ComposableLambda loadingContent;
+    public final ComposableLambda content;
+    public final int changed;
 
-    public PageRefreshContent(UiDataState uiDataState, Function0 onBack, boolean z, Modifier.Companion companion, ComposableLambda footer, ComposableLambda backActionContent, ComposableLambda state, ComposableLambda content, int i) {
-        this.$topActionContent = uiDataState;
-        this.$onBack = onBack;
-        this.$backEnabled = z;
-        this.$contentModifier = companion;
-        this.$footer = footer;
-        this.$backActionContent = backActionContent;
-        this.$state = state;
-        this.$content = content;
-        this.$$changed = i;
+    public PageRefreshContent(UiDataState state, Function0 onRefresh, boolean enabled, Modifier.Companion modifier, ComposableLambda emptyContent, ComposableLambda errorContent, ComposableLambda loadingContent, ComposableLambda content, int changed) {
+        this.state = state;
+        this.onRefresh = onRefresh;
+        this.enabled = enabled;
+        this.modifier = modifier;
+        this.emptyContent = emptyContent;
+        this.errorContent = errorContent;
+        this.loadingContent = loadingContent;
+        this.content = content;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // The second argument is only cast and null-checked. The flags always come from $$changed
+    public final Object invoke(Object composer, Object changedArgument) {
+        // The second argument is only cast and null-checked. The flags always come from changed
         // with bit 0 set.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ComposableLambda composableLambda = this.$state;
-        ComposableLambda composableLambda2 = this.$content;
-        PageRefreshUIKt.SmartRefreshContent(this.$topActionContent, this.$onBack, this.$backEnabled, this.$contentModifier, (Function3) this.$footer, (Function4) this.$backActionContent, (Function2) composableLambda, (Function3) composableLambda2, composer, updateChangedFlags, 0);
+        ((Integer) changedArgument).getClass();
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PageRefreshUIKt.SmartRefreshContent(this.state, this.onRefresh, this.enabled, this.modifier, (Function3) this.emptyContent, (Function4) this.errorContent, (Function2) this.loadingContent, (Function3) this.content, (Composer) composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

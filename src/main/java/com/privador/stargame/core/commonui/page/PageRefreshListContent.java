@@ -16,46 +16,39 @@ import kotlin.jvm.functions.Function4;
  * default masks.
  */
 public final class PageRefreshListContent implements Function2 {
+    public final UiListDataState state;
+    public final Function0 onRefresh;
+    public final Function0 onLoadMore;
+    public final Modifier modifier;
+    public final ComposableLambda emptyContent;
+    public final ComposableLambda errorContent;
+    public final ComposableLambda loadingContent;
+    public final ComposableLambda itemContent;
+    public final int changed;
     /**
-     * This holds the UiListDataState passed first. The field names don't track the values; the
-     * constructor order does.
-     */
-    public final UiListDataState $footer;
-    public final Function0 $onPrimary;
-    public final Function0 $onSecondary;
-    public final Modifier $titleActionContent;
-    public final ComposableLambda $backActionContent;
-    public final ComposableLambda $contentModifier;
-    public final ComposableLambda $state;
-    public final ComposableLambda $topActionContent;
-    public final int $$changed;
-    /**
-     * The default mask is passed on unchanged as the last argument. Unlike $$changed, no bit is
+     * The default mask is passed on unchanged as the last argument. Unlike changed, no bit is
      * forced on it, so parameters that took their defaults the first time keep doing so.
      */
-    public final int $$default;
+    public final int defaults;
 
-    public PageRefreshListContent(UiListDataState uiListDataState, Function0 function0, Function0 function02, Modifier modifier, ComposableLambda backActionContent, ComposableLambda contentModifier, ComposableLambda state, ComposableLambda topActionContent, int i, int i2) {
-        this.$footer = uiListDataState;
-        this.$onPrimary = function0;
-        this.$onSecondary = function02;
-        this.$titleActionContent = modifier;
-        this.$backActionContent = backActionContent;
-        this.$contentModifier = contentModifier;
-        this.$state = state;
-        this.$topActionContent = topActionContent;
-        this.$$changed = i;
-        this.$$default = i2;
+    public PageRefreshListContent(UiListDataState state, Function0 onRefresh, Function0 onLoadMore, Modifier modifier, ComposableLambda emptyContent, ComposableLambda errorContent, ComposableLambda loadingContent, ComposableLambda itemContent, int changed, int defaults) {
+        this.state = state;
+        this.onRefresh = onRefresh;
+        this.onLoadMore = onLoadMore;
+        this.modifier = modifier;
+        this.emptyContent = emptyContent;
+        this.errorContent = errorContent;
+        this.loadingContent = loadingContent;
+        this.itemContent = itemContent;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ComposableLambda composableLambda = this.$topActionContent;
-        int i = this.$$default;
-        PageRefreshUIKt.SmartRefreshListContent(this.$footer, this.$onPrimary, this.$onSecondary, this.$titleActionContent, (Function3) this.$backActionContent, (Function4) this.$contentModifier, (Function2) this.$state, (Function3) composableLambda, composer, updateChangedFlags, i);
+    public final Object invoke(Object composer, Object changedArgument) {
+        ((Integer) changedArgument).getClass();
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        PageRefreshUIKt.SmartRefreshListContent(this.state, this.onRefresh, this.onLoadMore, this.modifier, (Function3) this.emptyContent, (Function4) this.errorContent, (Function2) this.loadingContent, (Function3) this.itemContent, (Composer) composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -14,65 +14,62 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Recompose callback shared by two composables; {@code $kind} selects which one is re-invoked.
+ * Recompose callback shared by two composables; {@code kind} selects which one is re-invoked.
  */
 public final class PageRefreshOrTipContent implements Function2 {
     /**
      * Selects the callee: 0 re-invokes LazyLoadMoreContent, and any other value re-invokes
      * TipsConfirmWindow. Each constructor fixes it to 0 or 1.
      */
-    public final int $kind;
+    public final int kind;
     /**
-     * Both callees share these slots, so the names fit neither one. A slot holds whatever its
-     * constructor stored, for example a UiListDataState for kind 0 and a String for kind 1.
+     * Both callees share these slots, numbered in LazyLoadMoreContent's parameter order. A slot
+     * holds whatever its constructor stored, for example a UiListDataState for kind 0 and a String
+     * for kind 1.
      */
-    public final Object $state$delegate;
-    public final Function0 $onBack$delegate;
-    public final Object $onPrimary$delegate;
-    public final Object $header$delegate;
-    public final Function $footer$delegate;
-    public final Object $content$delegate;
-    public final Function $empty$delegate;
+    public final Object argument1;
+    public final Function0 argument2;
+    public final Object argument3;
+    public final Object argument4;
+    public final Function argument5;
+    public final Object argument6;
+    public final Function argument7;
     /**
      * This is the changed mask from the original call, and every restart reuses it.
      */
-    public final int $$changed;
+    public final int changed;
 
     /**
      * Sets kind 1. The order of these stores must match the casts in the default branch of invoke,
      * or the next recomposition throws ClassCastException.
      */
-    public PageRefreshOrTipContent(Function0 onBack, String str, String str2, String str3, Function0 onApplyWithdrawal, String str4, Function0 onCancel, int i) {
-        this.$kind = 1;
-        this.$onBack$delegate = onBack;
-        this.$state$delegate = str;
-        this.$onPrimary$delegate = str2;
-        this.$header$delegate = str3;
-        this.$footer$delegate = onApplyWithdrawal;
-        this.$content$delegate = str4;
-        this.$empty$delegate = onCancel;
-        this.$$changed = i;
+    public PageRefreshOrTipContent(Function0 onDismiss, String title, String message, String cancelText, Function0 onCancel, String confirmText, Function0 onConfirm, int changed) {
+        this.kind = 1;
+        this.argument2 = onDismiss;
+        this.argument1 = title;
+        this.argument3 = message;
+        this.argument4 = cancelText;
+        this.argument5 = onCancel;
+        this.argument6 = confirmText;
+        this.argument7 = onConfirm;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        switch (this.$kind) {
+    public final Object invoke(Object composer, Object changedArgument) {
+        switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                ((Integer) changedArgument).getClass();
                 // Bit 0 is OR-ed in on every restart to mark the call as forced.
                 // updateChangedFlags then adjusts the rest of the captured mask.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                ComposableLambda composableLambda = (ComposableLambda) this.$content$delegate;
-                ComposableLambda composableLambda2 = (ComposableLambda) this.$empty$delegate;
-                PageRefreshUIKt.LazyLoadMoreContent((UiListDataState) this.$state$delegate, this.$onBack$delegate, (Modifier.Companion) this.$onPrimary$delegate, (Function3) this.$header$delegate, (Function2) this.$footer$delegate, (Function3) composableLambda, (Function2) composableLambda2, composer, updateChangedFlags, 0);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                PageRefreshUIKt.LazyLoadMoreContent((UiListDataState) this.argument1, this.argument2, (Modifier.Companion) this.argument3, (Function3) this.argument4, (Function2) this.argument5, (Function3) this.argument6, (Function2) this.argument7, (Composer) composer, updatedFlags, 0);
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                TipConfirmWindowKt.TipsConfirmWindow(this.$onBack$delegate, (String) this.$state$delegate, (String) this.$onPrimary$delegate, (String) this.$header$delegate, (Function0) this.$footer$delegate, (String) this.$content$delegate, (Function0) this.$empty$delegate, composer, updateChangedFlags, 0);
+                ((Integer) changedArgument).getClass();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TipConfirmWindowKt.TipsConfirmWindow(this.argument2, (String) this.argument1, (String) this.argument3, (String) this.argument4, (Function0) this.argument5, (String) this.argument6, (Function0) this.argument7, (Composer) composer, updatedFlags, 0);
                 return Unit.INSTANCE;
             }
         }
@@ -81,15 +78,15 @@ public final class PageRefreshOrTipContent implements Function2 {
     /**
      * Sets kind 0. The values are stored in the order that case 0 of invoke casts them back.
      */
-    public PageRefreshOrTipContent(UiListDataState uiListDataState, Function0 kFunction, Modifier.Companion companion, ComposableLambda composableLambda, ComposableLambda composableLambda2, ComposableLambda composableLambda3, ComposableLambda composableLambda4, int i) {
-        this.$kind = 0;
-        this.$state$delegate = uiListDataState;
-        this.$onBack$delegate = kFunction;
-        this.$onPrimary$delegate = companion;
-        this.$header$delegate = composableLambda;
-        this.$footer$delegate = composableLambda2;
-        this.$content$delegate = composableLambda3;
-        this.$empty$delegate = composableLambda4;
-        this.$$changed = i;
+    public PageRefreshOrTipContent(UiListDataState state, Function0 onLoadMore, Modifier.Companion modifier, ComposableLambda itemContent, ComposableLambda loadingMoreContent, ComposableLambda retryContent, ComposableLambda endContent, int changed) {
+        this.kind = 0;
+        this.argument1 = state;
+        this.argument2 = onLoadMore;
+        this.argument3 = modifier;
+        this.argument4 = itemContent;
+        this.argument5 = loadingMoreContent;
+        this.argument6 = retryContent;
+        this.argument7 = endContent;
+        this.changed = changed;
     }
 }
