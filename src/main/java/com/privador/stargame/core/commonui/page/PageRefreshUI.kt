@@ -33,9 +33,9 @@ fun SmartRefreshContent(
     onRefresh: () -> Unit,
     enabled: Boolean,
     modifier: Modifier = Modifier,
-    emptyContent: @Composable (String) -> Unit = lambda_1,
-    errorContent: @Composable (String, () -> Unit) -> Unit = lambda_2,
-    loadingContent: @Composable () -> Unit = lambda_3,
+    emptyContent: @Composable (String) -> Unit = defaultEmptyContent,
+    errorContent: @Composable (String, () -> Unit) -> Unit = defaultErrorContent,
+    loadingContent: @Composable () -> Unit = defaultLoadingContent,
     content: @Composable (Any?) -> Unit,
 ) {
     // The indicator slot is handed on, but content is switched below purely on uiState.
@@ -86,9 +86,9 @@ fun SmartRefreshListContent(
     onRefresh: () -> Unit,
     onLoadMore: () -> Unit,
     modifier: Modifier = Modifier,
-    emptyContent: @Composable (String) -> Unit = lambda_4,
-    errorContent: @Composable (String, () -> Unit) -> Unit = lambda_5,
-    loadingContent: @Composable () -> Unit = lambda_6,
+    emptyContent: @Composable (String) -> Unit = defaultListEmptyContent,
+    errorContent: @Composable (String, () -> Unit) -> Unit = defaultListErrorContent,
+    loadingContent: @Composable () -> Unit = defaultListLoadingContent,
     itemContent: @Composable (Any?) -> Unit,
 ) {
     PullToRefreshContent(
@@ -203,9 +203,9 @@ fun LazyLoadMoreContent(
     onLoadMore: () -> Unit,
     modifier: Modifier = Modifier,
     itemContent: @Composable (Any?) -> Unit,
-    loadingMoreContent: @Composable () -> Unit = lambda_9,
-    retryContent: @Composable (() -> Unit) -> Unit = lambda_10,
-    endContent: @Composable () -> Unit = lambda_11,
+    loadingMoreContent: @Composable () -> Unit = defaultLoadingMoreContent,
+    retryContent: @Composable (() -> Unit) -> Unit = defaultRetryContent,
+    endContent: @Composable () -> Unit = defaultEndContent,
 ) {
 
     // Remembered so that scroll position survives recomposition; the load-more effect below is
