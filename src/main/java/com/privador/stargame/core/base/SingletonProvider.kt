@@ -36,9 +36,9 @@ class SingletonProvider(private val kind: Int) : () -> Any? {
 
         //@@@@@@@@@@@@@@@@@@@@@@数据层开始@@@@@@@@@@@@@@@@@@@@@@
         4 -> {
-            // Every call builds a new NetworkApi with its own empty cachedList.
+            // Every call builds a new NetworkApi with its own empty interceptor list.
             NetworkApi().apply {
-                cachedList= mutableListOf()
+                interceptors= mutableListOf()
             }
         }
         5 -> mCommonApi

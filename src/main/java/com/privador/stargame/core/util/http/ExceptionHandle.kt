@@ -34,7 +34,7 @@ object ExceptionHandle {
         if (e is ConnectException) {//连接异常
             return MyAppException(Error.NETWORK_ERROR, e)
         }
-        if (e is javax.net.ssl.SSLException) {//证书验证异常
+        if (e is SSLException) {//证书验证异常
             return MyAppException(Error.SSL_ERROR, e)
         }
         if (e is SocketTimeoutException) {//连接超时异常

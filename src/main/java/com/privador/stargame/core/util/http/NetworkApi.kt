@@ -9,10 +9,10 @@ class NetworkApi : BaseHttpApi() {
      * Interceptors for the HTTP client, in the order they run. The client copies the list when it
      * is built, so later additions reach only clients built after them.
      */
-    var cachedList: MutableList<Interceptor> = mutableListOf()
+    var interceptors: MutableList<Interceptor> = mutableListOf()
 
     fun addInterceptor(interceptor: Interceptor) {
-        cachedList.add(interceptor)
+        interceptors.add(interceptor)
     }
 
     companion object {

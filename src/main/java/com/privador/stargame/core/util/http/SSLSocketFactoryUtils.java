@@ -34,7 +34,7 @@ public class SSLSocketFactoryUtils {
     }
 
     /**使用系统默认规则的 HostnameVerifier*/
-    public static class TrustAllHostnameVerifier implements HostnameVerifier {
+    public static class DefaultHostnameVerifier implements HostnameVerifier {
         /**
          * The default verifier is looked up on every call, so a later change to
          * HttpsURLConnection's default applies here too.

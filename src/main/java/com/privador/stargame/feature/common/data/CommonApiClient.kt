@@ -20,7 +20,7 @@ private fun createApi(): CommonApi {
     // 自定义 OkHttpClient
     val okHttpBuilder = OkHttpClient.Builder().run {
         // Interceptors are added and run in list order.
-        NetworkApi.lazyInstance.value.cachedList.forEach {
+        NetworkApi.lazyInstance.value.interceptors.forEach {
             addInterceptor(it)
         }
         // Each of the three limits applies separately, 15 seconds apiece.

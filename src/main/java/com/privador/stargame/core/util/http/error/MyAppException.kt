@@ -7,7 +7,6 @@ class MyAppException : Exception {
     constructor(error: Error, e: Throwable) : super() {
         errorCode = error.code
         errorMessage = error.message
-        val log = e.message
     }
 
     /**
