@@ -5,7 +5,6 @@ import com.elvishew.xlog.LogLevel
 import com.elvishew.xlog.Logger
 import com.elvishew.xlog.XLog
 import com.elvishew.xlog.flattener.PatternFlattener
-import com.elvishew.xlog.printer.Printer
 import com.elvishew.xlog.printer.file.FilePrinter
 import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy
 import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy
@@ -30,29 +29,26 @@ class XLogDiskManager {
     var started: Boolean = false
 
     fun initialize() {
-        val builder: LogConfiguration.Builder = LogConfiguration.Builder()
-        builder.tag("X-LOG")
-        builder.logLevel(LogLevel.ALL)
-        val configuration: LogConfiguration = builder.build()
+        val configBuilder: LogConfiguration.Builder = LogConfiguration.Builder()
+        configBuilder.tag("X-LOG")
+        configBuilder.logLevel(LogLevel.ALL)
+        val configuration: LogConfiguration = configBuilder.build()
         XLog.init(configuration)
         cacheDir = StarApp.appContext.cacheDir.toString()
         // XLog.init runs on every call, but the logger == null check keeps the first file logger
         // and never builds a second.
         if (cacheDir.isNotEmpty() && logger == null) {
-            val childFile = cacheDir + "/" + "Log"
-            val builder: FilePrinter.Builder = FilePrinter.Builder(childFile)
+            val logDir = cacheDir + "/" + "Log"
+            val printerBuilder: FilePrinter.Builder = FilePrinter.Builder(logDir)
 
-            builder.fileNameGenerator(MyFileNameGenerator())
-            builder.backupStrategy(NeverBackupStrategy())
+            printerBuilder.fileNameGenerator(MyFileNameGenerator())
+            printerBuilder.backupStrategy(NeverBackupStrategy())
             // The {m} pattern writes only the message, with no time, level or tag.
-            builder.flattener(MyPattern("{m}"))
+            printerBuilder.flattener(MyPattern("{m}"))
             // Files unmodified for 7 days are removed: 1000 * 60 * 60 * 24 * 7 = 604,800,000 ms.
-            val clean = FileLastModifiedCleanStrategy(1000L * 60 * 60 * 24 * 7)
-            builder.cleanStrategy(clean)
+            printerBuilder.cleanStrategy(FileLastModifiedCleanStrategy(1000L * 60 * 60 * 24 * 7))
 
-            val lps: Array<Printer> = arrayOf<Printer>(builder.build())
-
-            logger = XLog.printers(*lps).build()
+            logger = XLog.printers(printerBuilder.build()).build()
             // This is only set once a file logger exists, so an empty cacheDir leaves it false.
             initialized = true
         }
@@ -60,11 +56,9 @@ class XLogDiskManager {
 
     inner class MyFileNameGenerator : FileNameGenerator {
         override fun generateFileName(logLevel: Int, timestamp: Long): String {
-            val child = CommonDateFormatUtil.formatDate(timestamp, "yyyy/MM/dd")
+            val date = CommonDateFormatUtil.formatDate(timestamp, "yyyy/MM/dd")
             // Slashes are stripped, so names take the form log<yyyyMMdd>.xlog, one file per day.
-            val targetFile = "${child.replace("/", "")}.xlog"
-            val fileName = "log$targetFile"
-            return fileName
+            return "log${date.replace("/", "")}.xlog"
         }
 
         /**

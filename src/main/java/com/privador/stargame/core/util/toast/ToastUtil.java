@@ -1,6 +1,7 @@
 package com.privador.stargame.core.util.toast;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.hjq.toast.ToastLogInterceptor;
@@ -40,7 +41,6 @@ public class ToastUtil {
             }
             String text = toastParams.a;
             Boolean debugMode = Toaster.e;
-            int shortDuration = 0;
             // Computed only on the first call, then cached in Toaster.e for all later calls.
             if (debugMode == null) {
                 Context context = Toaster.a;
@@ -48,7 +48,7 @@ public class ToastUtil {
                     throw new IllegalStateException("Toaster has not been initialized");
                 }
                 // Debug mode follows the app's debuggable flag
-                Toaster.e = (context.getApplicationInfo().flags & 2) != 0;
+                Toaster.e = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             }
             if (Toaster.e) {
                 // Log the text together with the first calling source line outside the toast framework
@@ -58,13 +58,12 @@ public class ToastUtil {
                     if (lineNumber > 0) {
                         String className = element.getClassName();
                         try {
-                            Class<IToastInterceptor> interceptorClass = IToastInterceptor.class;
                             Class<?> callerClass = Class.forName(className);
-                            if (!interceptorClass.isAssignableFrom(callerClass) && !Toaster.class.equals(callerClass)
+                            if (!IToastInterceptor.class.isAssignableFrom(callerClass) && !Toaster.class.equals(callerClass)
                                     && !ToastUtil.class.equals(callerClass)
                                     && !callerClass.isInterface()
                                     && !Modifier.isAbstract(callerClass.getModifiers())) {
-                                Log.i("Toaster", "(" + element.getFileName() + ":" + lineNumber + ") " + text.toString());
+                                Log.i("Toaster", "(" + element.getFileName() + ":" + lineNumber + ") " + text);
                                 break;
                             }
                         } catch (ClassNotFoundException e) {
@@ -78,7 +77,7 @@ public class ToastUtil {
             if (toastParams.b == -1) {
                 // More than 20 characters picks 1, otherwise 0: 21 characters gives 1, exactly 20
                 // gives 0.
-                toastParams.b = toastParams.a.length() > 20 ? 1 : shortDuration;
+                toastParams.b = toastParams.a.length() > 20 ? 1 : 0;
             }
             toastParams.d.a(toastParams);
         }
