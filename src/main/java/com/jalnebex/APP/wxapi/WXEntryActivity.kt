@@ -24,8 +24,6 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         LogUtil.log("LoginTag", "onCreate()")
 
         // 从启动该Activity的Intent中获取信息
-        val intent = intent
-
         // 将Intent传递给IWXAPI的handleIntent方法处理
         WechatApi.api.handleIntent(intent, this)
     }

@@ -7,10 +7,10 @@ import java.math.RoundingMode
 object Utils {
 
     // 保留两位小数（向下截断），并去掉末尾多余的 0
-    fun formatAmount(d: Double): String {
+    fun formatAmount(amount: Double): String {
         // Truncates toward zero: 1.239 gives "1.23", 100.0 gives "100", 0.009 gives "0".
-        val bd = BigDecimal.valueOf(d).setScale(2, RoundingMode.DOWN)
-        val normalized = if (bd.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else bd.stripTrailingZeros()
+        val truncated = BigDecimal.valueOf(amount).setScale(2, RoundingMode.DOWN)
+        val normalized = if (truncated.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else truncated.stripTrailingZeros()
         return normalized.toPlainString()
     }
 

@@ -2,7 +2,6 @@ package com.privador.stargame.core.base
 
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -81,15 +80,14 @@ abstract class BaseActivity<VM : BaseVM> : ComponentActivity() {
         // Only GameMainActivity also gets the legacy full-screen layout flags and transparent
         // status and navigation bars. It also skips the navigation-bar padding below.
         if (this is GameMainActivity) {
-            val window: Window? = window
             val flags = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
             window?.getDecorView()?.setSystemUiVisibility(flags)
             window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            window?.setStatusBarColor(0)
-            window?.setNavigationBarColor(0)
+            window?.setStatusBarColor(Color.Transparent.toArgb())
+            window?.setNavigationBarColor(Color.Transparent.toArgb())
         }
 
         // 3. 初始化 ViewModel

@@ -45,11 +45,11 @@ class InterceptorHeader : Interceptor {
     /**
      * 获取当前本地apk的版本号，获取失败时返回空串
      */
-    private fun getVersionName(mContext: Context): String {
+    private fun getVersionName(context: Context): String {
         // Any failure, or a null versionName, results in an empty version header.
         try {
-            val pm = mContext.packageManager
-            val packageInfo = pm.getPackageInfo(mContext.packageName, 0)
+            val pm = context.packageManager
+            val packageInfo = pm.getPackageInfo(context.packageName, 0)
             return packageInfo.versionName ?: ""
         } catch (e: Throwable) {
             // 忽略异常，返回空串

@@ -37,14 +37,14 @@ class InterceptorLog : Interceptor {
             }
         }
 
-        val headarg = StringBuilder("")
-        val headername = request.headers
+        val headerText = StringBuilder("")
+        val headers = request.headers
         // The Authorization value is masked so the token never reaches the log.
-        for (i in 0 until headername.size) {
+        for (i in 0 until headers.size) {
             // 鉴权 token 不输出到日志
             val value =
-                if (headername.name(i).equals("Authorization", ignoreCase = true)) "***" else headername.value(i)
-            headarg.append(headername.name(i) + "=" + value + "&")
+                if (headers.name(i).equals("Authorization", ignoreCase = true)) "***" else headers.value(i)
+            headerText.append(headers.name(i) + "=" + value + "&")
         }
 
         var responseStr = ""
@@ -81,7 +81,7 @@ class InterceptorLog : Interceptor {
         LogUtil.logLong(
             "tagHttp",
             ("\n    \u2554\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550HTTP<${request.method}>\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\n    \u2551url\uff1a$url" +
-                    "\n    \u2551headers\uff1a$headarg" +
+                    "\n    \u2551headers\uff1a$headerText" +
                     "\n    \u2551param\uff1a${param ?: "null"}" +
                     "\n    \u2551ms\uff1a${ms}ms" +
                     "\n    \u2551data\uff1a$responseStr" +

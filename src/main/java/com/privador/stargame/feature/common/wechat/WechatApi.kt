@@ -26,11 +26,11 @@ object WechatApi {
             // 环境实例须已初始化
             EnvironmentInstance.current
             // Each value is URL-encoded so an & or = inside it cannot split the query.
-            val req1 = "mchId=${URLEncoder.encode(mchId, "UTF-8")}&appId=${URLEncoder.encode("YOUR_WECHAT_APP_ID", "UTF-8")}&package=${URLEncoder.encode(packageInfo, "UTF-8")}"
-            LogUtil.d("Tag Wechat", req1)
+            val query = "mchId=${URLEncoder.encode(mchId, "UTF-8")}&appId=${URLEncoder.encode("YOUR_WECHAT_APP_ID", "UTF-8")}&package=${URLEncoder.encode(packageInfo, "UTF-8")}"
+            LogUtil.d("Tag Wechat", query)
             val req = WXOpenBusinessView.Req()
             req.businessType = "requestMerchantTransfer"
-            req.query = req1
+            req.query = query
             api.sendReq(req)
         } else ToastUtil.showToast(StarApp.appContext.getString(R.string.withdraw_wechat_version_low))
     }
