@@ -29,8 +29,8 @@ fun ComposeCommonBtn(
     fontSize: TextUnit = 14.sp,
     weight: FontWeight = FontWeight.Medium,
     containerColor: Color = Color.Unspecified,
-    gradientStart: Color = com.privador.stargame.ui.theme.TertiaryBlue,
-    gradientEnd: Color = com.privador.stargame.ui.theme.TertiaryCyan,
+    gradientStart: Color = com.privador.stargame.ui.theme.SkyBlue,
+    gradientEnd: Color = com.privador.stargame.ui.theme.SoftBlue,
     enabled: Boolean = true
 ) {
     // The fill is painted by the background modifier beneath the Button, so the container color

@@ -34,7 +34,7 @@ import com.privador.stargame.core.commonui.clickableWithoutRipple
 import com.privador.stargame.core.commonui.roundRippleClickable
 import com.privador.stargame.core.commonui.NavigationAction
 import com.privador.stargame.ui.theme.DarkSlate
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.PaleBlue
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
@@ -135,7 +135,7 @@ fun StarLoginScreen(
                     stringResource(R.string.user_agreement) to remember(mContext) { NavigationAction(mContext, 6) },
                     stringResource(R.string.private_agreement) to remember(mContext) { NavigationAction(mContext, 5) }
                 ),
-                color          = MutedBlueGrey,
+                color          = DimGrey,
                 linkColor      = PaleBlue,
                 fontSize       = 12.sp
             )

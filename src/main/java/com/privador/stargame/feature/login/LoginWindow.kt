@@ -27,7 +27,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.privador.stargame.core.commonui.ComposeCommonBtn
 import com.privador.stargame.core.commonui.NavigationAction
 import com.privador.stargame.core.commonui.RichClickableText
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.PaleBlue
 import com.privador.stargame.ui.theme.WhiteColor
 import com.jalnebex.APP.R
@@ -71,7 +71,7 @@ fun AppPrivateWindow(onDismiss: () -> Unit, onRefuse: () -> Unit = {}, onAccept:
                 items = listOf(
                     stringResource(R.string.user_agreement) to remember(context) { NavigationAction(context,7) },
                     stringResource(R.string.private_agreement) to remember(context) { NavigationAction(context,8) }),
-                color = MutedBlueGrey,
+                color = DimGrey,
                 linkColor = PaleBlue,
                 fontSize = 14.sp,
             )
@@ -148,7 +148,7 @@ fun LoginPrivateWindow(
                     stringResource(R.string.user_agreement) to remember(context) { NavigationAction(context,9 )},
                     stringResource(R.string.private_agreement) to remember(context) { NavigationAction(context,10) }
                 ),
-                color = MutedBlueGrey,
+                color = DimGrey,
                 linkColor = PaleBlue,
                 fontSize = 14.sp,
             )

@@ -70,11 +70,11 @@ import com.privador.stargame.feature.main.window.TipWindow
 import com.privador.stargame.feature.me.vm.SplinterVM
 import com.privador.stargame.feature.task.vm.SignVM
 import com.privador.stargame.ui.theme.DarkSlate
-import com.privador.stargame.ui.theme.MutedBlueGrey
-import com.privador.stargame.ui.theme.PaleRose
-import com.privador.stargame.ui.theme.SoftPink
+import com.privador.stargame.ui.theme.DimGrey
+import com.privador.stargame.ui.theme.DeepOrange
+import com.privador.stargame.ui.theme.LightOrange
 import com.privador.stargame.ui.theme.SurfaceTint
-import com.privador.stargame.ui.theme.WarmOrange
+import com.privador.stargame.ui.theme.CoralPink
 import com.privador.stargame.ui.theme.WarmRed
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
@@ -353,8 +353,8 @@ fun LotteryPrizeUI(vm: SplinterVM) {
                     .align(Alignment.CenterVertically),
                 text = stringResource(R.string.exchange_prize),
                 fontSize = 14.sp,
-                gradientStart = PaleRose,
-                gradientEnd = SoftPink,
+                gradientStart = DeepOrange,
+                gradientEnd = LightOrange,
                 onClick = {
                     vm.exchangePrize()
                 }
@@ -391,7 +391,7 @@ fun LotteryPrizeUI(vm: SplinterVM) {
                 modifier = Modifier
                     .background(
                         brush = Brush.horizontalGradient(
-                            colors = listOf(WarmOrange, WarmRed) // 渐变色
+                            colors = listOf(CoralPink, WarmRed) // 渐变色
                         ),
                         shape = RoundedCornerShape(20.dp)
                     )
@@ -449,7 +449,7 @@ fun LotterySignUI(modifier: Modifier = Modifier, vm: SignVM) {
                 Text(
                     text = stringResource(R.string.sign_7day_get_splinter),
                     fontSize = 12.sp,
-                    color = MutedBlueGrey
+                    color = DimGrey
                 )
             }
             // The signed-state button has no action, so tapping it does nothing.
@@ -467,8 +467,8 @@ fun LotterySignUI(modifier: Modifier = Modifier, vm: SignVM) {
                         .size(84.dp, 32.dp)
                         .align(Alignment.CenterEnd),
                     text = stringResource(R.string.to_sign),
-                    gradientStart = PaleRose,
-                    gradientEnd = SoftPink,
+                    gradientStart = DeepOrange,
+                    gradientEnd = LightOrange,
                     onClick = {
                         vm.clickSignShowWindow()
                     }
@@ -552,7 +552,7 @@ fun SignDayItem(modifier: Modifier = Modifier, model: SignModel?, day: Int) {
         Text(
             text = todayText,
             fontSize = 12.sp,
-            color = MutedBlueGrey,
+            color = DimGrey,
             lineHeight = 12.sp
         )
     }

@@ -32,8 +32,8 @@ import com.privador.stargame.core.util.toast.ToastUtil
 import com.privador.stargame.feature.login.LoginActivity
 import com.privador.stargame.feature.main.window.CancelUserConfirmWindow
 import com.privador.stargame.feature.me.vm.MeVM
-import com.privador.stargame.ui.theme.TertiaryBlue
-import com.privador.stargame.ui.theme.TertiaryCyan
+import com.privador.stargame.ui.theme.SkyBlue
+import com.privador.stargame.ui.theme.SoftBlue
 import com.jalnebex.APP.R
 
 import kotlinx.coroutines.launch
@@ -146,8 +146,8 @@ fun MeScreen(
                 .padding(horizontal = 60.dp),
             text = stringResource(id = R.string.logout),
             onClick = remember(vm) { MeVMActions(vm, 2) },
-            gradientStart = TertiaryBlue,
-            gradientEnd = TertiaryCyan
+            gradientStart = SkyBlue,
+            gradientEnd = SoftBlue
         )
         SpaceHeight(80.dp)
     }

@@ -70,11 +70,11 @@ import com.privador.stargame.feature.task.window.SignMainWindow
 import com.privador.stargame.tools.Utils
 import com.privador.stargame.ui.theme.BlackColor
 import com.privador.stargame.ui.theme.DarkSlate
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.PaleCream
-import com.privador.stargame.ui.theme.PaleRose
-import com.privador.stargame.ui.theme.SoftPink
-import com.privador.stargame.ui.theme.WarmOrange
+import com.privador.stargame.ui.theme.DeepOrange
+import com.privador.stargame.ui.theme.LightOrange
+import com.privador.stargame.ui.theme.CoralPink
 import com.privador.stargame.ui.theme.WarmRed
 import com.privador.stargame.ui.theme.WhiteContent
 import kotlinx.coroutines.launch
@@ -214,7 +214,7 @@ fun MeBalanceUI(){
                         .padding(start = 30.dp)
                         .background(
                             brush = Brush.linearGradient(
-                                colors = listOf(WarmOrange, WarmRed),
+                                colors = listOf(CoralPink, WarmRed),
                             ),
                             shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp, bottomEnd = 10.dp),
                         )
@@ -233,7 +233,7 @@ fun MeBalanceUI(){
             var coin = AppCacheManager.coinFlow.collectAsState()
             Text(text = coin.value.toString(), color = BlackColor, fontSize = 20.sp, fontWeight = FontWeight.Medium, modifier = Modifier.align(Alignment.CenterHorizontally))
             SpaceHeight(height = 6.dp)
-            Text(text = stringResource(R.string.me_coin), color = MutedBlueGrey, fontSize = 12.sp, modifier = Modifier.align(Alignment.CenterHorizontally))
+            Text(text = stringResource(R.string.me_coin), color = DimGrey, fontSize = 12.sp, modifier = Modifier.align(Alignment.CenterHorizontally))
         }
         VerticalDivider(modifier = Modifier.height(32.dp).align(Alignment.CenterVertically), thickness = 1.dp, color = PaleCream)
         Column(modifier = Modifier.weight(1f).clickableWithoutRipple(NavigationAction(context, 14)),horizontalAlignment = Alignment.CenterHorizontally) {
@@ -244,7 +244,7 @@ fun MeBalanceUI(){
                         .padding(start = 30.dp)
                         .background(
                             brush = Brush.linearGradient(
-                                colors = listOf(SoftPink, PaleRose),
+                                colors = listOf(LightOrange, DeepOrange),
                             ),
                             shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp, bottomEnd = 10.dp),
                         )
@@ -265,7 +265,7 @@ fun MeBalanceUI(){
             // toString.
             Text(text = Utils.formatAmount(ratio.value), color = BlackColor, fontSize = 20.sp, fontWeight = FontWeight.Medium, modifier = Modifier.align(Alignment.CenterHorizontally))
             SpaceHeight(height = 6.dp)
-            Text(text = stringResource(R.string.me_package), color = MutedBlueGrey, fontSize = 12.sp, modifier = Modifier.align(Alignment.CenterHorizontally))
+            Text(text = stringResource(R.string.me_package), color = DimGrey, fontSize = 12.sp, modifier = Modifier.align(Alignment.CenterHorizontally))
         }
         Column(modifier = Modifier.weight(1f).clickableWithoutRipple(NavigationAction(context, 15)),horizontalAlignment = Alignment.CenterHorizontally) {
             // This empty 18 dp box matches the badge row of the other two columns, so all three
@@ -275,7 +275,7 @@ fun MeBalanceUI(){
 
             Text(text = count.value.toString(), color = BlackColor, fontSize = 20.sp, fontWeight = FontWeight.Medium, modifier = Modifier.align(Alignment.CenterHorizontally))
             SpaceHeight(height = 6.dp)
-            Text(text = stringResource(R.string.me_splinter_count), color = MutedBlueGrey, fontSize = 12.sp, modifier = Modifier.align(Alignment.CenterHorizontally))
+            Text(text = stringResource(R.string.me_splinter_count), color = DimGrey, fontSize = 12.sp, modifier = Modifier.align(Alignment.CenterHorizontally))
         }
     }
 }
@@ -328,7 +328,7 @@ fun MeInfoUI(model: UserDetailModel){
                 Text(
                     text = "ID:"+model.user_code,
                     fontSize = 12.sp,
-                    color = MutedBlueGrey,
+                    color = DimGrey,
                     lineHeight = 12.sp,
                 )
 
@@ -339,7 +339,7 @@ fun MeInfoUI(model: UserDetailModel){
             // The click modifier comes before the padding, so the padded edges of the pill also
             // react to taps.
             Row(modifier = Modifier.height(21.dp).background(Color(0xFFF2F8FF), RoundedCornerShape(100.dp)).clickableWithoutRipple(NavigationAction(context, 16)).padding(start = 8.dp, end = 4.dp).align(Alignment.CenterVertically), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(R.string.check_info),color = MutedBlueGrey, fontSize = 12.sp)
+                Text(stringResource(R.string.check_info),color = DimGrey, fontSize = 12.sp)
                 androidx.compose.foundation.Image(
                     painter = painterResource(R.mipmap.ic_arrow_right),
                     contentDescription = "Arrow",

@@ -48,7 +48,7 @@ import com.privador.stargame.feature.common.data.bean.CoinItem
 import com.privador.stargame.feature.me.vm.CoinListVM
 import com.privador.stargame.tools.Utils
 import com.privador.stargame.ui.theme.DarkSlate
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.SlateGrey
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
@@ -315,7 +315,7 @@ fun ListCardUI(info: CoinDetail) {
                 "10000",
                 "1"
             ),
-            color = MutedBlueGrey,
+            color = DimGrey,
             fontSize = 12.sp
         )
     }

@@ -23,7 +23,7 @@ import com.privador.stargame.core.commonui.CommonTitleBar
 import com.privador.stargame.core.commonui.CommonViewDivide
 import com.privador.stargame.core.commonui.loadImage
 import com.privador.stargame.ui.theme.DarkSlate
-import com.privador.stargame.ui.theme.SteelBlue
+import com.privador.stargame.ui.theme.MediumGrey
 import com.jalnebex.APP.R
 
 /**
@@ -60,7 +60,7 @@ fun ItemAvatarUI(avatar: String) {
 
 /**
  * SpaceBetween keeps the label at the left edge and the value at the right. The label is DarkSlate
- * medium weight and the value is SteelBlue.
+ * medium weight and the value is MediumGrey.
  */
 @Composable
 fun ItemDefaultUI(text: String, nickname: String) {
@@ -82,7 +82,7 @@ fun ItemDefaultUI(text: String, nickname: String) {
 
         Text(
             text = nickname,
-            color = SteelBlue,
+            color = MediumGrey,
             fontSize = 14.sp
         )
 

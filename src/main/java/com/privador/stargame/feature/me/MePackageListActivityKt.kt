@@ -46,7 +46,7 @@ import com.privador.stargame.feature.common.data.bean.CoinItem
 import com.privador.stargame.feature.me.vm.CoinListVM
 import com.privador.stargame.tools.Utils
 import com.privador.stargame.ui.theme.DarkSlate
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.SlateGrey
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
@@ -272,7 +272,7 @@ fun PackageListCardUI(data: CoinDetail) {
         SpaceHeight(12.dp)
         Text(
             text = stringResource(R.string.coin_to_yuan, "0","0"),
-            color = MutedBlueGrey,
+            color = DimGrey,
             fontSize = 12.sp,
         )
     }

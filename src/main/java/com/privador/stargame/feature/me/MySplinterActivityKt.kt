@@ -42,11 +42,11 @@ import com.privador.stargame.feature.common.data.bean.SplinterPrize
 import com.privador.stargame.feature.me.vm.SplinterVM
 import com.privador.stargame.ui.theme.DarkSlate
 import com.privador.stargame.ui.theme.LightPeach
-import com.privador.stargame.ui.theme.MutedBlueGrey
-import com.privador.stargame.ui.theme.PaleRose
+import com.privador.stargame.ui.theme.DimGrey
+import com.privador.stargame.ui.theme.DeepOrange
 import com.privador.stargame.ui.theme.SlateGrey
-import com.privador.stargame.ui.theme.SoftPink
-import com.privador.stargame.ui.theme.WarmOrange
+import com.privador.stargame.ui.theme.LightOrange
+import com.privador.stargame.ui.theme.CoralPink
 import com.privador.stargame.ui.theme.WarmRed
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
@@ -116,7 +116,7 @@ fun PrizeContent(prize: SplinterPrize, replace: () -> Unit, exchange: () -> Unit
             Text(
                 modifier = Modifier
                     .background(
-                        Brush.horizontalGradient(listOf(LightPeach, SoftPink)),
+                        Brush.horizontalGradient(listOf(LightPeach, LightOrange)),
                         RoundedCornerShape(100.dp)
                     )
                     .border(1.dp, Color.White, RoundedCornerShape(100.dp))
@@ -149,7 +149,7 @@ fun PrizeContent(prize: SplinterPrize, replace: () -> Unit, exchange: () -> Unit
             Text(
                 modifier = Modifier
                     .background(
-                        Brush.horizontalGradient(listOf(WarmOrange, WarmRed)),
+                        Brush.horizontalGradient(listOf(CoralPink, WarmRed)),
                         RoundedCornerShape(100.dp)
                     )
                     .border(1.dp, Color.White, RoundedCornerShape(100.dp))
@@ -175,8 +175,8 @@ fun PrizeContent(prize: SplinterPrize, replace: () -> Unit, exchange: () -> Unit
                     .align(Alignment.CenterStart),
                 fullText = stringResource(R.string.splinter_progress, "$progress100"),
                 items = listOf(Pair("$progress100%", null)),
-                color = MutedBlueGrey,
-                linkColor = PaleRose,
+                color = DimGrey,
+                linkColor = DeepOrange,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -188,7 +188,7 @@ fun PrizeContent(prize: SplinterPrize, replace: () -> Unit, exchange: () -> Unit
                 text = "${prize.fragment_curr}/${prize.fragment_cost}",
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Medium,
-                color = MutedBlueGrey,
+                color = DimGrey,
             )
             // The bar sits at the bottom of the 70dp box. The name and exchange button take the
             // top, and the progress texts take the middle.

@@ -60,12 +60,12 @@ import com.privador.stargame.tools.Utils
 import com.privador.stargame.ui.theme.DarkSlate
 import com.privador.stargame.ui.theme.ErrorRed
 import com.privador.stargame.ui.theme.LightPeach
-import com.privador.stargame.ui.theme.MutedBlueGrey
-import com.privador.stargame.ui.theme.PaleRose
-import com.privador.stargame.ui.theme.SoftPink
+import com.privador.stargame.ui.theme.DimGrey
+import com.privador.stargame.ui.theme.DeepOrange
+import com.privador.stargame.ui.theme.LightOrange
 import com.privador.stargame.ui.theme.SurfaceTint
-import com.privador.stargame.ui.theme.TertiaryBlue
-import com.privador.stargame.ui.theme.TertiaryCyan
+import com.privador.stargame.ui.theme.SkyBlue
+import com.privador.stargame.ui.theme.SoftBlue
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
 
@@ -119,7 +119,7 @@ fun SignItemUI(modifier: Modifier = Modifier, vm: SignVM) {
             
             Text(
                 text = stringResource(R.string.sign_2day_tip),
-                color = MutedBlueGrey,
+                color = DimGrey,
                 fontSize = 12.sp,
                 lineHeight = 12.sp
             )
@@ -145,8 +145,8 @@ fun SignItemUI(modifier: Modifier = Modifier, vm: SignVM) {
                 ComposeCommonBtn(
                     modifier = Modifier.width(84.dp).height(32.dp),
                     text = stringResource(R.string.to_sign),
-                    gradientStart = TertiaryBlue,
-                    gradientEnd = TertiaryCyan,
+                    gradientStart = SkyBlue,
+                    gradientEnd = SoftBlue,
                     onClick = onBtnClick
                 )
             }
@@ -281,7 +281,7 @@ fun TaskItemUI(
                 // divides by at least 1.
                 Text(
                     text = "${model.user_progress.progress}/${model.user_progress.target_value}",
-                    color = MutedBlueGrey,
+                    color = DimGrey,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -291,7 +291,7 @@ fun TaskItemUI(
             
             Text(
                 text = model.description,
-                color = MutedBlueGrey,
+                color = DimGrey,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 maxLines = 1,
@@ -364,8 +364,8 @@ fun TaskItemUI(
                     ComposeCommonBtn(
                         modifier = Modifier.size(width=84.dp, height = 32.dp),
                         text = stringResource(R.string.get_reward),
-                        gradientStart = SoftPink,
-                        gradientEnd = PaleRose,
+                        gradientStart = LightOrange,
+                        gradientEnd = DeepOrange,
                         onClick =  onClick
                     )
                 }

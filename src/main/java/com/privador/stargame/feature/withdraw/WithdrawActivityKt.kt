@@ -54,12 +54,12 @@ import com.privador.stargame.tools.Utils
 import com.privador.stargame.ui.theme.DarkSlate
 import com.privador.stargame.ui.theme.ErrorRed
 import com.privador.stargame.ui.theme.LightGrey
-import com.privador.stargame.ui.theme.MutedBlueGrey
-import com.privador.stargame.ui.theme.PaleRose
-import com.privador.stargame.ui.theme.SoftPink
-import com.privador.stargame.ui.theme.TertiaryBlue
-import com.privador.stargame.ui.theme.TertiaryCyan
-import com.privador.stargame.ui.theme.WarmOrange
+import com.privador.stargame.ui.theme.DimGrey
+import com.privador.stargame.ui.theme.DeepOrange
+import com.privador.stargame.ui.theme.LightOrange
+import com.privador.stargame.ui.theme.SkyBlue
+import com.privador.stargame.ui.theme.SoftBlue
+import com.privador.stargame.ui.theme.CoralPink
 import com.privador.stargame.ui.theme.WarmRed
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
@@ -95,7 +95,7 @@ fun WithdrawByCoinItem(item: WithdrawItem, onClick: (WithdrawItem) -> Unit) {
             ),
             modifier = Modifier
                 .background(
-                    brush = Brush.horizontalGradient(listOf(TertiaryBlue, TertiaryCyan)),
+                    brush = Brush.horizontalGradient(listOf(SkyBlue, SoftBlue)),
                     shape = RoundedCornerShape(topStart = 10.dp, bottomEnd = 10.dp)
                 )
                 .padding(horizontal = 5.dp, vertical = 2.dp),
@@ -298,7 +298,7 @@ fun WithdrawByCoinUI(
                 text = stringResource(R.string.to_withdraw),
                 onClick = onClick,
                 fontSize = 16.sp,
-                gradientStart = WarmOrange,
+                gradientStart = CoralPink,
                 gradientEnd = WarmRed
             )
         }
@@ -335,7 +335,7 @@ fun WithdrawByPackageItem(item: WithdrawItem, onClick: (WithdrawItem) -> Unit) {
             ),
             modifier = Modifier
                 .background(
-                    brush = Brush.horizontalGradient(listOf(SoftPink, PaleRose)),
+                    brush = Brush.horizontalGradient(listOf(LightOrange, DeepOrange)),
                     shape = RoundedCornerShape(topStart = 10.dp, bottomEnd = 10.dp)
                 )
                 .padding(horizontal = 5.dp, vertical = 2.dp),
@@ -519,8 +519,8 @@ fun WithdrawByPackageUI(
                 text = stringResource(R.string.to_withdraw),
                 onClick = onClick,
                 fontSize = 16.sp,
-                gradientStart = SoftPink,
-                gradientEnd = PaleRose
+                gradientStart = LightOrange,
+                gradientEnd = DeepOrange
             )
         }
 
@@ -596,7 +596,7 @@ fun WithdrawScreen(vm: WithdrawVM) {
                         WithdrawHistoryActivity.startActivity(context)
                     }
                     .padding(horizontal = 20.dp, vertical = 14.dp),
-                color = MutedBlueGrey,
+                color = DimGrey,
                 fontSize = 14.sp
             )
         }
@@ -649,7 +649,7 @@ fun WithdrawToWechatUI() {
             Modifier.size(20.dp), url = UserUtils.USER_AVATAR
         )
         SpaceWidth(2.dp)
-        Text(UserUtils.USER_NICKNAME, color = MutedBlueGrey, fontSize = 14.sp)
+        Text(UserUtils.USER_NICKNAME, color = DimGrey, fontSize = 14.sp)
     }
 } // 微信提现静态UI -----------
 

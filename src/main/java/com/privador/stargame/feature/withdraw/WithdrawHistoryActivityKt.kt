@@ -32,7 +32,7 @@ import com.privador.stargame.feature.game.GameActionFunction
 import com.privador.stargame.feature.withdraw.vm.WithdrawVM
 import com.privador.stargame.ui.theme.DarkSlate
 import com.privador.stargame.ui.theme.ErrorRed
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.SlateGrey
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
@@ -88,7 +88,7 @@ fun WithdrawHistoryItemUI(
                 Text(
                     modifier = Modifier.align(Alignment.CenterEnd),
                     text = stringResource(R.string.withdraw_failure),
-                    color = MutedBlueGrey,
+                    color = DimGrey,
                     fontSize = 14.sp
                 )
             }

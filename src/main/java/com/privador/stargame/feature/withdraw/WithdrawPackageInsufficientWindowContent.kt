@@ -29,9 +29,9 @@ import com.bytedance.sdk.openadsdk.res.layout.helper.a
 import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.core.commonui.SpaceWidth
 import com.privador.stargame.core.commonui.roundRippleClickable
-import com.privador.stargame.ui.theme.MutedBlueGrey
-import com.privador.stargame.ui.theme.TertiaryBlue
-import com.privador.stargame.ui.theme.TertiaryCyan
+import com.privador.stargame.ui.theme.DimGrey
+import com.privador.stargame.ui.theme.SkyBlue
+import com.privador.stargame.ui.theme.SoftBlue
 import com.privador.stargame.ui.theme.WhiteColor
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
@@ -55,7 +55,7 @@ internal class WithdrawPackageInsufficientWindowContent() : @Composable () -> Un
                     }
                     .padding(12.dp)
                     .align(Alignment.TopEnd),
-                colorFilter = ColorFilter.tint(MutedBlueGrey)
+                colorFilter = ColorFilter.tint(DimGrey)
             )
             Column(Modifier.fillMaxWidth().padding(horizontal = 28.dp),horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(
@@ -70,7 +70,7 @@ internal class WithdrawPackageInsufficientWindowContent() : @Composable () -> Un
                     "0",
                     "0",
                     "0"
-                ), fontSize = 14.sp, color = MutedBlueGrey)
+                ), fontSize = 14.sp, color = DimGrey)
                 SpaceHeight(42.dp)
                 // Padding comes before background, so the gradient pill is inset 10dp on each side
                 // within the full width. The 100dp corner radius is more than half the 42dp
@@ -85,7 +85,7 @@ internal class WithdrawPackageInsufficientWindowContent() : @Composable () -> Un
                         .padding(horizontal = 10.dp)
                         .background(
                             brush = Brush.horizontalGradient(
-                                listOf(TertiaryBlue, TertiaryCyan)
+                                listOf(SkyBlue, SoftBlue)
                             ),
                             shape = RoundedCornerShape(100.dp)
                         )

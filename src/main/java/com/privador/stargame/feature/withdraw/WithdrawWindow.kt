@@ -39,7 +39,7 @@ import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.core.commonui.SpaceWidth
 import com.privador.stargame.feature.common.data.bean.WithdrawApplyModel
 import com.privador.stargame.tools.Utils
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.WhiteColor
 import com.jalnebex.APP.R
 
@@ -76,7 +76,7 @@ fun WithdrawApplyWindow(
                         .clickable(onClick = onDismiss)
                         .padding(12.dp)
                         .align(Alignment.TopEnd),
-                    colorFilter = ColorFilter.tint(MutedBlueGrey)
+                    colorFilter = ColorFilter.tint(DimGrey)
                 )
             }
             // The amount goes through Utils.formatAmount first and is then placed into the
@@ -86,7 +86,7 @@ fun WithdrawApplyWindow(
             Text(
                 text = stringResource(R.string.withdraw_60_second_wechat),
                 fontSize = 14.sp,
-                color = MutedBlueGrey,
+                color = DimGrey,
             )
             SpaceHeight(18.dp)
             Box(Modifier.fillMaxWidth().padding(horizontal = 12.dp)){
@@ -170,7 +170,7 @@ fun WithdrawApplyHandleUI(){
         SpaceHeight(6.dp) // 间距
         Text(
             text = stringResource(R.string.withdraw_60_second),
-            color = MutedBlueGrey,
+            color = DimGrey,
             fontSize = 12.sp
         )
     }

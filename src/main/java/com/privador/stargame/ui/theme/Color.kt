@@ -6,16 +6,16 @@ import androidx.compose.ui.graphics.Color
  * Each value is 0xAARRGGBB; the leading FF makes every color here fully opaque.
  */
 val PrimaryLight = Color(0xFF6650A4)
-val InversePrimaryLight = Color(0xFF625B71)
-val SecondaryLight = Color(0xFF7D5260)
+val SecondaryLight = Color(0xFF625B71)
+val TertiaryLight = Color(0xFF7D5260)
 
-val TertiaryBlue = Color(0xFF37CAFF)
-val TertiaryCyan = Color(0xFF69ADFF)
+val SkyBlue = Color(0xFF37CAFF)
+val SoftBlue = Color(0xFF69ADFF)
 
-val WarmOrange = Color(0xFFFF8E92)
+val CoralPink = Color(0xFFFF8E92)
 val WarmRed = Color(0xFFF83E54)
-val SoftPink = Color(0xFFFBAF5B)
-val PaleRose = Color(0xFFFA4F01)
+val LightOrange = Color(0xFFFBAF5B)
+val DeepOrange = Color(0xFFFA4F01)
 
 val WhiteColor = Color(0xFFFFFFFF)           // 纯白
 val LightGrey = Color(0xFFF5F5F5)            // 极淡灰
@@ -28,11 +28,11 @@ val WhiteContent = Color(0xFFFFFFFF)
 
 val BlackColor = Color(0xFF000000)           // 纯黑
 val DarkSlate = Color(0xFF333333)
-val MutedBlueGrey = Color(0xFF666666)
+val DimGrey = Color(0xFF666666)
 /**
  * Neutral grey: red, green and blue are all 0x77.
  */
-val SteelBlue = Color(0xFF777777)
+val MediumGrey = Color(0xFF777777)
 val SlateGrey = Color(0xFF999999)
 val PaleCream = Color(0xFFF8F8F8)
 val LightPeach = Color(0xFFFF9426)

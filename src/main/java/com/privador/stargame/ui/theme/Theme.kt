@@ -12,10 +12,10 @@ private val LightColorScheme = lightColorScheme(
     primary = PrimaryLight,
 
     // 次要颜色
-    secondary = InversePrimaryLight,
+    secondary = SecondaryLight,
 
     // 第三颜色
-    tertiary = SecondaryLight
+    tertiary = TertiaryLight
 )
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 
 import com.privador.stargame.core.commonui.clickableWithoutRipple
 import com.privador.stargame.ui.theme.DarkBlueAccent
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.SlateGrey
 import com.jalnebex.APP.R
 
@@ -98,7 +98,7 @@ fun DefaultLoadMoreError(retry: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.touch_try_again),
-            color = MutedBlueGrey,
+            color = DimGrey,
             fontSize = 13.sp
         )
     }
@@ -113,7 +113,7 @@ fun DefaultMoreEmpty() {
     ) {
         Text(
             text = stringResource(R.string.more_empty),
-            color = MutedBlueGrey,
+            color = DimGrey,
             fontSize = 13.sp
         )
     }

@@ -36,7 +36,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.privador.stargame.core.commonui.ComposeCommonBtn
 import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.ui.theme.DarkSlate
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.jalnebex.APP.R
 
 /**
@@ -214,7 +214,7 @@ fun AuthenticationWindow(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 22.dp),
-                    color = MutedBlueGrey,
+                    color = DimGrey,
                     fontSize = 11.sp,
                     fontWeight = FontWeight.Normal,
                     lineHeight = 15.sp

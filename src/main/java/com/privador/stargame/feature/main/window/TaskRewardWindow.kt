@@ -49,7 +49,7 @@ import com.privador.stargame.feature.me.vm.MeVM
 import com.privador.stargame.tools.Utils
 import com.privador.stargame.ui.theme.DarkSlate
 import com.privador.stargame.ui.theme.LightPeach
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.WhiteColor
 import com.jalnebex.APP.R
 import kotlinx.coroutines.delay
@@ -123,7 +123,7 @@ fun CoinWithdrawProgress(modifier: Modifier, coinCount: Long, total: Int = 10000
                 stringResource(R.string.coin_get_1_yuan, (total - coinCount).toString(), "1")
             },
             fontSize = 12.sp,
-            color = MutedBlueGrey,
+            color = DimGrey,
             fontWeight = FontWeight.Normal
         )
     }
@@ -201,7 +201,7 @@ fun PackageWithdrawProgress(
                 stringResource(R.string.package_get_1_yuan, Utils.formatAmount(200 - money), 200.toString())
             },
             fontSize = 12.sp,
-            color = MutedBlueGrey,
+            color = DimGrey,
             fontWeight = FontWeight.Normal
         )
     }
@@ -250,7 +250,7 @@ fun SplinterWithdrawProgress(count: Int, modifier: Modifier) {
         Text(
             text = stringResource(R.string.need_splinter_exchange_phone, 200.toString()),
             fontSize = 12.sp,
-            color = MutedBlueGrey,
+            color = DimGrey,
             fontWeight = FontWeight.Normal
         )
     }

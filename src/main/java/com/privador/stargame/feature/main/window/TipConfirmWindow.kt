@@ -25,8 +25,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.privador.stargame.core.commonui.ComposeCommonBtn
 import com.privador.stargame.core.commonui.roundRippleClickable
-import com.privador.stargame.ui.theme.MutedBlueGrey
-import com.privador.stargame.ui.theme.SteelBlue
+import com.privador.stargame.ui.theme.DimGrey
+import com.privador.stargame.ui.theme.MediumGrey
 import com.privador.stargame.ui.theme.WhiteColor
 import com.jalnebex.APP.R
 
@@ -64,7 +64,7 @@ fun CancelUserConfirmWindow(
             Spacer(Modifier.height(26.dp))
             Text(
                 text = stringResource(id = R.string.confirm_cancel_user_account),
-                color = MutedBlueGrey,
+                color = DimGrey,
                 fontSize = 15.sp,
                 modifier = Modifier.padding(horizontal = 8.dp).wrapContentWidth()
             )
@@ -79,7 +79,7 @@ fun CancelUserConfirmWindow(
 
             Text(
                 stringResource(id = R.string.cancel_user_account_later),
-                color = SteelBlue,
+                color = MediumGrey,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
@@ -127,7 +127,7 @@ fun TipsConfirmWindow(
             Spacer(Modifier.height(26.dp))
             Text(
                 text = message,
-                color = MutedBlueGrey,
+                color = DimGrey,
                 fontSize = 14.sp,
                 modifier = Modifier.padding(horizontal = 8.dp).wrapContentWidth()
             )

@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.res.layout.helper.a
 import com.privador.stargame.core.commonui.ComposeCommonBtn
 import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.ui.theme.DarkSlate
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.WhiteColor
 import com.jalnebex.APP.R
 
@@ -74,7 +74,7 @@ fun TipWindow(
                 )
                 SpaceHeight(37.dp - 11.dp)
                 Text(
-                    tip, color = MutedBlueGrey,
+                    tip, color = DimGrey,
                     fontSize = 14.sp,
                 )
 

@@ -46,7 +46,7 @@ import com.privador.stargame.feature.common.data.bean.SignModel
 import com.privador.stargame.feature.game.GameActionFunction
 import com.privador.stargame.feature.main.MainBooleanSetter
 import com.privador.stargame.feature.main.window.TipWindow
-import com.privador.stargame.ui.theme.MutedBlueGrey
+import com.privador.stargame.ui.theme.DimGrey
 import com.privador.stargame.ui.theme.SurfaceTint
 import com.privador.stargame.ui.theme.WhiteColor
 import com.privador.stargame.ui.theme.WhiteContent
@@ -216,7 +216,7 @@ fun SignDayItemUI(checkinDay: Int, config: SignConfig) {
                 R.string.day_format,
                 config.day.toString()
             ),
-            color = MutedBlueGrey,
+            color = DimGrey,
             fontSize = 14.sp
         )
         SpaceHeight(6.dp)
