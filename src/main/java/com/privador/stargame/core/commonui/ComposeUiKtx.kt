@@ -50,8 +50,7 @@ fun Modifier.applyGrayscale(enabled: Boolean): Modifier {
 fun Modifier.clickableWithoutRipple(
     onClick: () -> Unit
 ): Modifier {
-    val modifier = this
-    return modifier.clickable(
+    return this.clickable(
         interactionSource = MutableInteractionSource(),
         indication = null,
         onClick = onClick
@@ -62,8 +61,7 @@ fun Modifier.roundRippleClickable(
     radius: Dp = 100.dp,
     onClick: () -> Unit
 ): Modifier {
-    val modifier = this
-    return modifier
+    return this
         .then(
             if (radius > 0.dp) {
                 Modifier.clip(RoundedCornerShape(radius))
@@ -82,12 +80,11 @@ fun Modifier.roundRippleClickable(
 
 @Composable
 fun Modifier.verticalScrollSave(): Modifier {
-    val modifier = this
     // In preview or inspection mode the scroll is left out, and the modifier is returned as is.
     return if (LocalInspectionMode.current) {
-        modifier
+        this
     } else {
-        modifier
+        this
             .verticalScroll(rememberScrollState())
     }
 }

@@ -30,16 +30,16 @@ fun RichClickableText(
         append(fullText) // 添加完整文本
         items.forEach { item ->
             val start = fullText.indexOf(item.first) // 找到子字符串的起始位置
-            // This is the length of the match, not an end index. For example, with fullText "Read
-            // terms" and item "terms", start is 5 and the range is 5 until 10.
-            val end = item.first.length
+            // For example, with fullText "Read terms" and item "terms", start is 5 and the range is
+            // 5 until 10.
+            val length = item.first.length
             if (start >= 0) { // 如果找到了子字符串
                 addStyle( // 添加样式
                     style = SpanStyle(
                         color = linkColor
                     ),
                     start = start, // 子字符串的起始位置
-                    end = start + end // 子字符串的结束位置
+                    end = start + length // 子字符串的结束位置
                 )
                 // remember runs in the composable scope here. It is keyed on the item, so the
                 // listener is rebuilt only when the pair changes.
@@ -54,7 +54,7 @@ fun RichClickableText(
                         linkInteractionListener = linkInteractionListener
                     ),
                     start = start, // 子字符串的起始位置
-                    end = start + end // 子字符串的结束位置
+                    end = start + length // 子字符串的结束位置
                 )
             }
         }
