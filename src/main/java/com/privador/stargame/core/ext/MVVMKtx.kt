@@ -1,1 +1,0 @@
-package com.privador.stargame.core.ext
