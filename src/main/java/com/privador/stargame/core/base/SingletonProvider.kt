@@ -15,8 +15,8 @@ import com.tencent.mmkv.MMKV
  * Each code picks what invoke builds, and callers cast the Any? result, so a code must keep its
  * type. CacheUtil casts code 1 to MMKV.
  */
-class SingletonProvider(private val _t: Int) : () -> Any? {
-    override fun invoke(): Any? = when (_t) {
+class SingletonProvider(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
         //@@@@@@@@@@@@@@@@@@@@@@工具类开始@@@@@@@@@@@@@@@@@@@@@@
         0 -> {
 
@@ -36,9 +36,9 @@ class SingletonProvider(private val _t: Int) : () -> Any? {
 
         //@@@@@@@@@@@@@@@@@@@@@@数据层开始@@@@@@@@@@@@@@@@@@@@@@
         4 -> {
-            // Every call builds a new NetworkApi with its own empty cachedList.
+            // Every call builds a new NetworkApi with its own empty interceptor list.
             NetworkApi().apply {
-                cachedList= mutableListOf()
+                interceptors= mutableListOf()
             }
         }
         5 -> mCommonApi

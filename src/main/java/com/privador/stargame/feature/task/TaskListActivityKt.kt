@@ -60,12 +60,12 @@ import com.privador.stargame.tools.Utils
 import com.privador.stargame.ui.theme.DarkSlate
 import com.privador.stargame.ui.theme.ErrorRed
 import com.privador.stargame.ui.theme.LightPeach
-import com.privador.stargame.ui.theme.MutedBlueGrey
-import com.privador.stargame.ui.theme.PaleRose
-import com.privador.stargame.ui.theme.SoftPink
+import com.privador.stargame.ui.theme.DimGrey
+import com.privador.stargame.ui.theme.DeepOrange
+import com.privador.stargame.ui.theme.LightOrange
 import com.privador.stargame.ui.theme.SurfaceTint
-import com.privador.stargame.ui.theme.TertiaryBlue
-import com.privador.stargame.ui.theme.TertiaryCyan
+import com.privador.stargame.ui.theme.SkyBlue
+import com.privador.stargame.ui.theme.SoftBlue
 import com.privador.stargame.ui.theme.WhiteContent
 import com.jalnebex.APP.R
 
@@ -119,7 +119,7 @@ fun SignItemUI(modifier: Modifier = Modifier, vm: SignVM) {
             
             Text(
                 text = stringResource(R.string.sign_2day_tip),
-                color = MutedBlueGrey,
+                color = DimGrey,
                 fontSize = 12.sp,
                 lineHeight = 12.sp
             )
@@ -145,8 +145,8 @@ fun SignItemUI(modifier: Modifier = Modifier, vm: SignVM) {
                 ComposeCommonBtn(
                     modifier = Modifier.width(84.dp).height(32.dp),
                     text = stringResource(R.string.to_sign),
-                    gradientStart = TertiaryBlue,
-                    gradientEnd = TertiaryCyan,
+                    gradientStart = SkyBlue,
+                    gradientEnd = SoftBlue,
                     onClick = onBtnClick
                 )
             }
@@ -190,13 +190,13 @@ fun StarTaskListScreen(taskVm: TaskVM,adAppVm: AdAppVM,signVm: SignVM,onWithdraw
                 Spacer(modifier = Modifier.width(16.dp))
                 WithdrawBtn(
                     isCoin = true,
-                    amount = AppCacheManager.durationFlow.collectAsState().value.toString(),
+                    amount = AppCacheManager.coinFlow.collectAsState().value.toString(),
                     onClick = onWithdrawClick
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 WithdrawBtn(
                     isCoin = false,
-                    amount = Utils.formatAmount(AppCacheManager.ratioFlow.collectAsState().value),
+                    amount = Utils.formatAmount(AppCacheManager.moneyFlow.collectAsState().value),
                     onClick = onWithdrawClick
                 )
             }
@@ -280,7 +280,7 @@ fun TaskItemUI(
                 // divides by at least 1.
                 Text(
                     text = "${model.user_progress.progress}/${model.user_progress.target_value}",
-                    color = MutedBlueGrey,
+                    color = DimGrey,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -290,7 +290,7 @@ fun TaskItemUI(
             
             Text(
                 text = model.description,
-                color = MutedBlueGrey,
+                color = DimGrey,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
                 maxLines = 1,
@@ -363,8 +363,8 @@ fun TaskItemUI(
                     ComposeCommonBtn(
                         modifier = Modifier.size(width=84.dp, height = 32.dp),
                         text = stringResource(R.string.get_reward),
-                        gradientStart = SoftPink,
-                        gradientEnd = PaleRose,
+                        gradientStart = LightOrange,
+                        gradientEnd = DeepOrange,
                         onClick =  onClick
                     )
                 }
@@ -425,14 +425,14 @@ fun TaskItemUI(
 }
 
 /**
- * Lists the tasks from the cached app config. The list updates whenever appConfigFlow emits.
+ * Lists the tasks cached in AppCacheManager. The list updates whenever taskResultFlow emits.
  */
 @Composable
 fun TaskListContent(
     onVideoClick: (TaskItemModel) -> Unit,
     onRewardClick: (TaskItemModel) -> Unit
 ) {
-    val config = AppCacheManager.appConfigFlow.collectAsState().value
+    val config = AppCacheManager.taskResultFlow.collectAsState().value
     // A config that is still null, or one with no task list, gives an empty list, so the card
     // renders with no rows.
     val taskList: ArrayList<TaskItemModel> = config?.task_list ?: arrayListOf()

@@ -22,7 +22,7 @@ class TaskVmCallback(private val vm: TaskVM, private val caseId: Int) : (Any?) -
             0 -> {
                 val value = (result as TaskResult?)
                 // 缓存任务中心数据
-                value?.let { v -> AppCacheManager.appConfigState.value = v }
+                value?.let { v -> AppCacheManager.taskResultState.value = v }
                 val data = createDataState<Any?>(value)
                 // A null result or a null or empty date turns the state into first-load empty
                 // instead of plain success.
@@ -38,7 +38,7 @@ class TaskVmCallback(private val vm: TaskVM, private val caseId: Int) : (Any?) -
             2 -> {
                 val value = (result as TaskResult?)
                 // 缓存任务中心数据
-                value?.let { v -> AppCacheManager.appConfigState.value = v }
+                value?.let { v -> AppCacheManager.taskResultState.value = v }
                 // The state is always SuccessFirstEmpty; data holds only game tasks, sorted, and
                 // is null when the result or its task_list is null.
                 vm.gameTaskListState.value = UiDataState<Any?>(
