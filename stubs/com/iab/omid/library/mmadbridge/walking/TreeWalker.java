@@ -8,8 +8,6 @@ import android.os.Looper;
 
 public class TreeWalker {
 
-    public static final TreeWalker h_3 = new TreeWalker();
-
     /** Runs the walks; null while the walker is stopped. */
     public static Handler j;
 

@@ -16,12 +16,14 @@ import android.os.Process;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.iab.omid.library.mmadbridge.devicevolume.d;
-import com.iab.omid.library.mmadbridge.internal.a;
-import com.iab.omid.library.mmadbridge.internal.b;
-import com.iab.omid.library.mmadbridge.internal.c;
-import com.iab.omid.library.mmadbridge.internal.g;
-import com.iab.omid.library.mmadbridge.internal.h;
+import com.iab.omid.library.mmadbridge.adsession.AdSession;
+import com.iab.omid.library.mmadbridge.devicevolume.DeviceVolumeCalculator;
+import com.iab.omid.library.mmadbridge.devicevolume.DeviceVolumeObserver;
+import com.iab.omid.library.mmadbridge.internal.AdSessionRegistry;
+import com.iab.omid.library.mmadbridge.internal.LastActivityTracker;
+import com.iab.omid.library.mmadbridge.internal.OmidBridge;
+import com.iab.omid.library.mmadbridge.internal.OmidManager;
+import com.iab.omid.library.mmadbridge.internal.SessionStateLifecycle;
 import com.iab.omid.library.mmadbridge.publisher.AdSessionStatePublisher;
 import com.iab.omid.library.mmadbridge.walking.TreeWalker;
 
@@ -50,55 +52,55 @@ public class OmidTest {
     public void registerSession() {
         webView = new WebView(app);
         publisher = new AdSessionStatePublisher(webView);
-        com.iab.omid.library.mmadbridge.adsession.a session = new com.iab.omid.library.mmadbridge.adsession.a(new View(app), publisher);
-        c.c.a.add(session);
-        c.c.b.add(session);
+        AdSession session = new AdSession(new View(app), publisher);
+        AdSessionRegistry.instance.allSessions.add(session);
+        AdSessionRegistry.instance.activeSessions.add(session);
     }
 
     @After
     public void clearSessions() {
-        c.c.a.clear();
-        c.c.b.clear();
-        b.d.a = false;
-        b.d.b = false;
+        AdSessionRegistry.instance.allSessions.clear();
+        AdSessionRegistry.instance.activeSessions.clear();
+        SessionStateLifecycle.instance.enabled = false;
+        SessionStateLifecycle.instance.foreground = false;
         TreeWalker.j = null;
     }
 
     @Test
     public void volumeChangeReachesEachSessionsWebView() {
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
-        new d(new Handler(Looper.getMainLooper()), app, new com.iab.omid.library.mmadbridge.devicevolume.a(), h.b()).onChange(false);
+        new DeviceVolumeObserver(new Handler(Looper.getMainLooper()), app, new DeviceVolumeCalculator(), OmidManager.getInstance()).onChange(false);
         assertEquals(BRIDGE_CALL + "setDeviceVolume(0.2)}", shadowOf(webView).getLastLoadedUrl());
-        assertEquals(0.2f, h.b().a, 0f);
+        assertEquals(0.2f, OmidManager.getInstance().deviceVolume, 0f);
     }
 
     @Test
     public void foregroundAndBackgroundReachSessionsAndTreeWalker() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
-        b.d.a = true;
-        b.d.onActivityStarted(activity);
+        SessionStateLifecycle.instance.enabled = true;
+        SessionStateLifecycle.instance.onActivityStarted(activity);
         assertEquals(BRIDGE_CALL + "setState(\"foregrounded\")}", shadowOf(webView).getLastLoadedUrl());
 
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
         process.pid = Process.myPid();
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
-        b.d.onActivityStopped(activity);
+        SessionStateLifecycle.instance.onActivityStopped(activity);
         assertEquals(BRIDGE_CALL + "setState(\"backgrounded\")}", shadowOf(webView).getLastLoadedUrl());
 
-        a.f.c_3 = true;
-        a.f.a(true);
+        LastActivityTracker.instance.notifySessions = true;
+        LastActivityTracker.instance.onForegroundChanged(true);
         assertNotNull(publisher.lastActivity);
 
-        h.b().a(true);
+        OmidManager.getInstance().onForegroundChanged(true);
         assertNotNull(TreeWalker.j);
-        h.b().a(false);
+        OmidManager.getInstance().onForegroundChanged(false);
         assertNull(TreeWalker.j);
     }
 
     @Test
     public void bridgeCallFormatsEachKindOfArgument() {
-        g.a(webView, "publish", null, 2, "x", "{\"a\":1}");
+        OmidBridge.callMethod(webView, "publish", null, 2, "x", "{\"a\":1}");
         assertEquals(BRIDGE_CALL + "publish(\"\",2,\"x\",{\"a\":1})}", shadowOf(webView).getLastLoadedUrl());
     }
 }

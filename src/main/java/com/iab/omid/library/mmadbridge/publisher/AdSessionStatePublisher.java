@@ -2,6 +2,8 @@ package com.iab.omid.library.mmadbridge.publisher;
 
 import android.webkit.WebView;
 
+import com.iab.omid.library.mmadbridge.weakreference.ViewReference;
+
 import java.util.Date;
 
 /**
@@ -9,7 +11,7 @@ import java.util.Date;
  */
 public class AdSessionStatePublisher {
 
-    public final com.iab.omid.library.mmadbridge.weakreference.a a_4;
+    public final ViewReference webViewRef;
 
     /**
      * When the app last came to the foreground.
@@ -17,14 +19,14 @@ public class AdSessionStatePublisher {
     public Date lastActivity;
 
     public AdSessionStatePublisher(WebView webView) {
-        this.a_4 = new com.iab.omid.library.mmadbridge.weakreference.a(webView);
+        this.webViewRef = new ViewReference(webView);
     }
 
-    public WebView i() {
-        return (WebView) this.a_4.get();
+    public WebView getWebView() {
+        return (WebView) this.webViewRef.get();
     }
 
-    public void e(Date date) {
+    public void setLastActivity(Date date) {
         this.lastActivity = date;
     }
 }

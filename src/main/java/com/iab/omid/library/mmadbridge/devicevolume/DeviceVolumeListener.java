@@ -3,5 +3,5 @@ package com.iab.omid.library.mmadbridge.devicevolume;
 /**
  * Marks the tracker that receives device-volume changes.
  */
-public interface c {
+public interface DeviceVolumeListener {
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-public class a extends WeakReference<View> {
+public class ViewReference extends WeakReference<View> {
 
-    public a(View view) {
+    public ViewReference(View view) {
         super(view);
     }
 }

@@ -9,26 +9,26 @@ import android.os.Bundle;
  * Derives foreground state from activity callbacks and tells the subclass hook, then the listener,
  * when it changes.
  */
-public class d implements Application.ActivityLifecycleCallbacks {
+public class ForegroundLifecycle implements Application.ActivityLifecycleCallbacks {
 
     /**
-     * When a is false, b still tracks the state but no one is notified.
+     * When enabled is false, foreground still tracks the state but no one is notified.
      */
-    public boolean a;
+    public boolean enabled;
 
-    public boolean b;
+    public boolean foreground;
 
-    public a c_3;
+    public Listener listener;
 
-    public interface a {
-        void a(boolean foreground);
+    public interface Listener {
+        void onForegroundChanged(boolean foreground);
     }
 
-    public boolean b() {
+    public boolean hasFocusedView() {
         return false;
     }
 
-    public void a(boolean foreground) {
+    public void onForegroundChanged(boolean foreground) {
     }
 
     @Override
@@ -55,14 +55,14 @@ public class d implements Application.ActivityLifecycleCallbacks {
     public final void onActivityStarted(Activity activity) {
         // Any started activity means foreground. Only the first start after a background state
         // notifies.
-        if (!this.b) {
-            this.b = true;
-            if (this.a) {
+        if (!this.foreground) {
+            this.foreground = true;
+            if (this.enabled) {
                 // The subclass hook runs before the listener in both transitions.
-                a(true);
-                a listener = this.c_3;
+                onForegroundChanged(true);
+                Listener listener = this.listener;
                 if (listener != null) {
-                    listener.a(true);
+                    listener.onForegroundChanged(true);
                 }
             }
         }
@@ -74,18 +74,18 @@ public class d implements Application.ActivityLifecycleCallbacks {
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
         boolean foreground = true;
-        // Importance 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. The process also counts
-        // as foreground while b() reports focus, which the base class never does.
-        if (runningAppProcessInfo.importance != 100 && !b()) {
+        // The process also counts as foreground while hasFocusedView() reports focus, which the
+        // base class never does.
+        if (runningAppProcessInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND && !hasFocusedView()) {
             foreground = false;
         }
-        if (this.b != foreground) {
-            this.b = foreground;
-            if (this.a) {
-                a(foreground);
-                a listener = this.c_3;
+        if (this.foreground != foreground) {
+            this.foreground = foreground;
+            if (this.enabled) {
+                onForegroundChanged(foreground);
+                Listener listener = this.listener;
                 if (listener != null) {
-                    listener.a(foreground);
+                    listener.onForegroundChanged(foreground);
                 }
             }
         }

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
-public class g {
+public class OmidBridge {
     // Calls a method of the page's omidBridge, on the web view's own thread
-    public static void a(WebView webView, String method, Object... args) {
+    public static void callMethod(WebView webView, String method, Object... args) {
         if (webView != null) {
             StringBuilder sb = new StringBuilder(128);
             // The guard on window.omidBridge makes the call a no-op on pages without the bridge.
@@ -47,7 +47,7 @@ public class g {
             if (handler == null || Looper.myLooper() == handler.getLooper()) {
                 webView.loadUrl(script);
             } else {
-                handler.post(new g$a(webView, script));
+                handler.post(new LoadUrlTask(webView, script));
             }
         }
     }
