@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.bytedance.sdk.openadsdk.res.layout.helper.a
+import com.bytedance.sdk.openadsdk.res.layout.helper.UiHelper
 import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.core.commonui.SpaceWidth
 import com.privador.stargame.core.commonui.roundRippleClickable
@@ -44,7 +44,7 @@ internal class WithdrawPackageInsufficientWindowContent() : @Composable () -> Un
 
     @Composable
     override fun invoke() {
-        Box(a.d(20, Modifier.fillMaxWidth(), WhiteColor)){
+        Box(UiHelper.roundedBackground(20, Modifier.fillMaxWidth(), WhiteColor)){
             // This uses the same sizing as the apply window: a 60dp touch square with the icon
             // drawn 12dp inside it, in the top-end corner of the Box.
             Image(

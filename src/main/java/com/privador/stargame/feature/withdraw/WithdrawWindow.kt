@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
-import com.bytedance.sdk.openadsdk.res.layout.helper.a
+import com.bytedance.sdk.openadsdk.res.layout.helper.UiHelper
 import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.core.commonui.SpaceWidth
 import com.privador.stargame.feature.common.data.bean.WithdrawApplyModel
@@ -54,7 +54,7 @@ fun WithdrawApplyWindow(
 
         Column(
             // 圆角白色背景
-            modifier=   a.d(20, Modifier.fillMaxWidth().padding(horizontal = 22.dp), WhiteColor),
+            modifier=   UiHelper.roundedBackground(20, Modifier.fillMaxWidth().padding(horizontal = 22.dp), WhiteColor),
             horizontalAlignment = Alignment.CenterHorizontally
             ){
             Box(Modifier.fillMaxWidth()) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
-import com.bytedance.sdk.openadsdk.res.layout.helper.a
+import com.bytedance.sdk.openadsdk.res.layout.helper.UiHelper
 import com.privador.stargame.core.commonui.ComposeCommonBtn
 import com.privador.stargame.core.commonui.SpaceHeight
 import com.privador.stargame.ui.theme.DarkSlate
@@ -45,9 +45,9 @@ fun TipWindow(
         )
     ) {
 
-        // The 22dp padding goes in before the a.d call and the 28dp padding after it, so 28dp
-        // insets the content inside whatever a.d adds.
-        val modifier = a.d(
+        // The 22dp padding goes in before the roundedBackground call and the 28dp padding after
+        // it, so 28dp insets the content inside whatever roundedBackground adds.
+        val modifier = UiHelper.roundedBackground(
             20f,
             Modifier
                 .fillMaxWidth()

@@ -32,11 +32,6 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * The dialogs reach UiHelper under its short name, as a.d(...)
- */
-typealias a = UiHelper
-
-/**
  * 辅助工具类，提供复用代码片段
  */
 object UiHelper {
@@ -45,7 +40,7 @@ object UiHelper {
      * 以 SDK 的上下文调用 al.a 换算数值
      */
     fun Float.dipToPx(): Int {
-        var context = c.p().c()
+        val context = c.p().c()
         return al.a(context, this)
     }
 
@@ -64,11 +59,11 @@ object UiHelper {
     /**
      * 创建RelativeLayout对象并设置id
      * @param context 上下文
-     * @param rLogId id
+     * @param viewId id
      */
-    fun createRelativeLayout(context: Context, rLogId: Int): RelativeLayout {
+    fun createRelativeLayout(context: Context, viewId: Int): RelativeLayout {
         return RelativeLayout(context).apply {
-            id = rLogId // 设置 id
+            id = viewId // 设置 id
         }
     }
 
@@ -82,13 +77,13 @@ object UiHelper {
     }
 
     /**
-     * 圆角卡片背景：a.d(20f, modifier, WhiteColor.value.toLong()) 或 a.d(20, modifier, WhiteColor)
+     * 圆角卡片背景：roundedBackground(20f, modifier, WhiteColor.value.toLong()) 或 roundedBackground(20, modifier, WhiteColor)
      */
-    fun d(radius: Float, modifier: Modifier, color: Long): Modifier =
+    fun roundedBackground(radius: Float, modifier: Modifier, color: Long): Modifier =
         radius.backgroundWithRoundedCorners(modifier, color)
 
-    fun d(radius: Int, modifier: Modifier, color: Color): Modifier =
-        d(radius.toFloat(), modifier, color.value.toLong())
+    fun roundedBackground(radius: Int, modifier: Modifier, color: Color): Modifier =
+        roundedBackground(radius.toFloat(), modifier, color.value.toLong())
 
     /**
      * 对象链式调用
@@ -104,7 +99,7 @@ object UiHelper {
      * @param settings h 对象
      */
     fun getSettingsManager(settings: h): g {
-        var context = c.p().k()
+        val context = c.p().k()
         return settings.b(context)
     }
 
@@ -112,7 +107,7 @@ object UiHelper {
      * 以 SDK 的上下文获取 b 对象
      */
     fun getAppContextInstance(): b {
-        var context = c.p().c()
+        val context = c.p().c()
         return b.a(context)
     }
 
@@ -227,25 +222,25 @@ object UiHelper {
     /**
      * 使用字符串进行拼接并记录日志
      * @param templateLog 原始字符串
-     * @param format      日志标签
+     * @param tag         日志标签
      */
-    fun Int.logInfoWithCode(templateLog: String, format: String) {
+    fun Int.logInfoWithCode(templateLog: String, tag: String) {
         ag.a(
-            format,
+            tag,
             StringBuilder(templateLog).append(this).toString()
         )
     }
 
     /**
      * 构建并记录十六进制格式的日志
-     * @param format: 日志标签
+     * @param tag: 日志标签
      * @param log: 日志内容
      */
-    fun Int.logHex(format: String, log: StringBuilder) {
+    fun Int.logHex(tag: String, log: StringBuilder) {
         // log is changed in place. The hex has no prefix or padding: 255 appends "ff" and -1
         // appends "ffffffff".
         log.append(Integer.toHexString(this))
-        com.kwad.sdk.core.d.c.d(format, log.toString())
+        com.kwad.sdk.core.d.c.d(tag, log.toString())
     }
 
     /**
