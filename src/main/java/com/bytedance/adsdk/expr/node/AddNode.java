@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expr.node;
 
-import com.baidu.mobads.sdk.internal.A;
+import com.baidu.mobads.sdk.internal.EngineMessages;
 import com.bytedance.adsdk.bh.bh.token.Operator;
 
 import java.util.Map;
@@ -61,7 +61,7 @@ public class AddNode extends OperatorNode {
             	} else if (right instanceof Double) {
             		result = leftValue + right.doubleValue();
             	} else {
-            		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+            		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             	}
             } else if (left instanceof Long) {
             	long leftValue = left.longValue();
@@ -74,7 +74,7 @@ public class AddNode extends OperatorNode {
             	} else if (right instanceof Double) {
             		result = leftValue + right.doubleValue();
             	} else {
-            		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+            		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             	}
             } else if (left instanceof Float) {
             	float leftValue = left.floatValue();
@@ -87,7 +87,7 @@ public class AddNode extends OperatorNode {
             	} else if (right instanceof Double) {
             		result = leftValue + right.doubleValue();
             	} else {
-            		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+            		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             	}
             } else if (left instanceof Double) {
             	double leftValue = left.doubleValue();
@@ -100,11 +100,11 @@ public class AddNode extends OperatorNode {
             	} else if (right instanceof Double) {
             		result = leftValue + right.doubleValue();
             	} else {
-            		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+            		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             	}
             } else {
             	// Other Number types, such as BigDecimal, end here.
-            	throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", left));
+            	throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", left));
             }
 		}
 	 	return result;

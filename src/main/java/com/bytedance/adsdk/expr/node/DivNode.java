@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expr.node;
 
-import com.baidu.mobads.sdk.internal.A;
+import com.baidu.mobads.sdk.internal.EngineMessages;
 import com.bytedance.adsdk.bh.bh.token.Operator;
 
 import java.util.Map;
@@ -60,7 +60,7 @@ public class DivNode extends OperatorNode {
                 double y = right.doubleValue();
                 return x / y;
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else if (left instanceof Long) {
             long x = left.longValue();
@@ -77,7 +77,7 @@ public class DivNode extends OperatorNode {
                 double y = right.doubleValue();
                 return x / y;
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else if (left instanceof Float) {
             float x = left.floatValue();
@@ -94,7 +94,7 @@ public class DivNode extends OperatorNode {
                 double y = right.doubleValue();
                 return x / y;
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else if (left instanceof Double) {
             double x = left.doubleValue();
@@ -111,11 +111,11 @@ public class DivNode extends OperatorNode {
                 double y = right.doubleValue();
                 return x / y;
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else {
             // Number types outside the six listed, such as BigDecimal, end up here.
-            throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", left));
+            throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", left));
         }
     }
 }

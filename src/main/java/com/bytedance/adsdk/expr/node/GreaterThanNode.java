@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expr.node;
 
-import com.bytedance.adsdk.bh.bh.evaluate.operator.GreaterThan2;
+import com.bytedance.adsdk.bh.bh.evaluate.operator.GreaterThan;
 import com.bytedance.adsdk.bh.bh.token.Operator;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * Greater-than node.
  *
  * <p>Compares the left operand with the numeric right operand using
- * {@link GreaterThan2#greaterThan(Object, Number)}.  Either operand being
+ * {@link GreaterThan#greaterThan(Object, Number)}.  Either operand being
  * {@code null} causes the result to be {@code null}.</p>
  */
 public class GreaterThanNode extends OperatorNode {
@@ -32,6 +32,6 @@ public class GreaterThanNode extends OperatorNode {
 
         // Only the right operand must be a Number, or a ClassCastException is thrown; the left
         // value is passed on unchanged.
-        return GreaterThan2.greaterThan(l, (Number) r);
+        return GreaterThan.greaterThan(l, (Number) r);
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expr.node;
 
-import com.bytedance.adsdk.bh.bh.evaluate.operator.GreaterThan2;
+import com.bytedance.adsdk.bh.bh.evaluate.operator.GreaterThan;
 import com.bytedance.adsdk.bh.bh.token.Operator;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * Less-or-equal node.
  *
  * <p>Returns the logical negation of
- * {@link GreaterThan2#greaterThan(Object, Number)} applied to the operands,
+ * {@link GreaterThan#greaterThan(Object, Number)} applied to the operands,
  * i.e. the opposite of {@link GreaterThanNode}.  Either operand being
  * {@code null} causes the result to be {@code null}.</p>
  */
@@ -33,6 +33,6 @@ public class LessOrEqualNode extends OperatorNode {
 
         // The result of greaterThan is negated and boxed. A right operand that is not a Number
         // throws ClassCastException.
-        return !GreaterThan2.greaterThan(l, (Number) r);
+        return !GreaterThan.greaterThan(l, (Number) r);
     }
 }

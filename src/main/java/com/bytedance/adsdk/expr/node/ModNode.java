@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expr.node;
 
-import com.baidu.mobads.sdk.internal.A;
+import com.baidu.mobads.sdk.internal.EngineMessages;
 import com.bytedance.adsdk.bh.bh.token.Operator;
 
 import java.util.Map;
@@ -59,7 +59,7 @@ public class ModNode extends OperatorNode {
                 double y = right.doubleValue();
                 return x % y;
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else if (left instanceof Long) {
             long x = left.longValue();
@@ -76,7 +76,7 @@ public class ModNode extends OperatorNode {
                 double y = right.doubleValue();
                 return x % y;
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else if (left instanceof Float) {
             float x = left.floatValue();
@@ -93,7 +93,7 @@ public class ModNode extends OperatorNode {
                 double y = right.doubleValue();
                 return x % y;
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else if (left instanceof Double) {
             double x = left.doubleValue();
@@ -110,11 +110,11 @@ public class ModNode extends OperatorNode {
                 double y = right.doubleValue();
                 return x % y;
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else {
             // Number types outside the six listed, such as BigDecimal, end up here.
-            throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", left));
+            throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", left));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expr.node;
 
-import com.baidu.mobads.sdk.internal.A;
+import com.baidu.mobads.sdk.internal.EngineMessages;
 import com.bytedance.adsdk.bh.bh.token.Operator;
 
 import java.util.Map;
@@ -40,7 +40,7 @@ public class MultiplyNode extends OperatorNode {
         	} else if (right instanceof Double) {
         		result = leftValue * right.doubleValue();
         	} else {
-        		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+        		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
         	}
         } else if (left instanceof Long) {
         	long leftValue = left.longValue();
@@ -54,7 +54,7 @@ public class MultiplyNode extends OperatorNode {
         	} else if (right instanceof Double) {
         		result = leftValue * right.doubleValue();
         	} else {
-        		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+        		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
         	}
         } else if (left instanceof Float) {
         	float leftValue = left.floatValue();
@@ -67,7 +67,7 @@ public class MultiplyNode extends OperatorNode {
         	} else if (right instanceof Double) {
         		result = leftValue * right.doubleValue();
         	} else {
-        		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+        		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
         	}
         } else if (left instanceof Double) {
         	double leftValue = left.doubleValue();
@@ -80,11 +80,11 @@ public class MultiplyNode extends OperatorNode {
         	} else if (right instanceof Double) {
         		result = leftValue * right.doubleValue();
         	} else {
-        		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+        		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
         	}
         } else {
         	// Other Number types, such as BigDecimal, are not supported.
-        	throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", left));
+        	throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", left));
         }
 		return result;
 	}

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.expr.node;
 
-import com.baidu.mobads.sdk.internal.A;
+import com.baidu.mobads.sdk.internal.EngineMessages;
 import com.bytedance.adsdk.bh.bh.token.Operator;
 
 import java.util.Map;
@@ -41,7 +41,7 @@ public class SubtractNode extends OperatorNode {
         	} else if (right instanceof Double) {
         		result = leftValue - right.doubleValue();
         	} else {
-        		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+        		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
         	}
         } else if (left instanceof Long) {
         	long leftValue = left.longValue();
@@ -55,7 +55,7 @@ public class SubtractNode extends OperatorNode {
         	} else if (right instanceof Double) {
         		result = leftValue - right.doubleValue();
         	} else {
-        		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+        		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
         	}
         } else if (left instanceof Float) {
         	float leftValue = left.floatValue();
@@ -68,7 +68,7 @@ public class SubtractNode extends OperatorNode {
         	} else if (right instanceof Double) {
         		result = leftValue - right.doubleValue();
         	} else {
-        		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+        		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
         	}
         } else if (left instanceof Double) {
         	double leftValue = left.doubleValue();
@@ -81,11 +81,11 @@ public class SubtractNode extends OperatorNode {
         	} else if (right instanceof Double) {
         		result = leftValue - right.doubleValue();
         	} else {
-        		throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+        		throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
         	}
         } else {
         	// Other Number types, such as BigDecimal, end here.
-        	throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", left));
+        	throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", left));
         }
 		return result;
 	}

@@ -52,7 +52,7 @@ public class ExpressionBuilder {
                 // An operator of the current level at the tail takes the arriving token as its
                 // right operand. Equal levels therefore group left to right: a - b - c becomes (a
                 // - b) - c.
-                if (!newList.isEmpty() && newList.peekLast().getResultType() instanceof Operator && ((Operator) newList.peekLast().getResultType()).b == priority) {
+                if (!newList.isEmpty() && newList.peekLast().getResultType() instanceof Operator && ((Operator) newList.peekLast().getResultType()).priority == priority) {
                     ExprNode op = newList.pollLast();
                     ExprNode left = newList.pollLast();
                     // Two operators in a row leave an operator where an operand should be, and
@@ -120,14 +120,14 @@ public class ExpressionBuilder {
         for (ExprNode token : list) {
             if (!newList.isEmpty() && newList.peekLast().getResultType() == Operator.COLON) {
                 newList.pollLast();
-                ExprNode _true = newList.pollLast();
+                ExprNode whenTrue = newList.pollLast();
                 // The token two places before the colon must be QUESTION.
                 if (newList.pollLast().getResultType() != Operator.QUESTION)
                     throw new IllegalStateException();
-                ExprNode _condition = newList.pollLast();
+                ExprNode condition = newList.pollLast();
                 TernaryNode ternaryNode = new TernaryNode();
-                ternaryNode.condition = _condition;
-                ternaryNode.whenTrue = _true;
+                ternaryNode.condition = condition;
+                ternaryNode.whenTrue = whenTrue;
                 ternaryNode.whenFalse = token;
                 newList.addLast(ternaryNode);
             } else

@@ -12,7 +12,7 @@ import com.bytedance.adsdk.bh.bh.parser.rule.OperatorParser;
 import com.bytedance.adsdk.bh.bh.parser.rule.StringLiteralParser;
 import com.bytedance.adsdk.bh.bh.parser.rule.WhitespaceParser;
 import com.bytedance.adsdk.expr.engine.ast.ExprNode;
-import com.bytedance.adsdk.expr.error.ParseException2;
+import com.bytedance.adsdk.expr.error.ParseException;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -47,7 +47,7 @@ public class ParserChain implements ChainedParser {
     public int parse(String expression, int position, LinkedList tokens) {
         if (next != null) return RULES[index].parse(expression, position, tokens, next);
         if (position >= expression.length()) return position;
-        throw new ParseException2("Unrecognized:" + expression.substring(position));
+        throw new ParseException("Unrecognized:" + expression.substring(position));
     }
 
     /**

@@ -15,8 +15,8 @@ public enum Keyword implements TokenKind {
 
     static {
 
-        Keyword[] variables = Keyword.values();
-        for (Keyword kw : variables) {
+        Keyword[] keywords = Keyword.values();
+        for (Keyword kw : keywords) {
 
             // Keys are lowercase, so lookups must lowercase the name first, as IdentifierParser
             // does.

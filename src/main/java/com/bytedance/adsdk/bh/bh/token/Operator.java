@@ -54,12 +54,12 @@ public enum Operator implements TokenKind {
     /**
      * Folding priority, 5 binds tightest.
      */
-    public final int b;
+    public final int priority;
 
-    Operator(String text, int b) {
+    Operator(String text, int priority) {
 
         this.text = text;
-        this.b = b;
+        this.priority = priority;
 
     }
 

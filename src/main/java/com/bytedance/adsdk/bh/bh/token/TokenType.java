@@ -18,8 +18,5 @@ public enum TokenType implements TokenKind {
     TYPE,
     TYPE_ENUM,
     ENUM,
-    /**
-     * The trailing comma before the semicolon is legal Java and adds no constant.
-     */
-    CONSTANT,;
+    CONSTANT;
 }

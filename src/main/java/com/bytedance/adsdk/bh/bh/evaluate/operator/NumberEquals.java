@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.bh.bh.evaluate.operator;
 
-import com.baidu.mobads.sdk.internal.A;
+import com.baidu.mobads.sdk.internal.EngineMessages;
 
 /**
  * Equality across boxed Integer, Short, Byte, Long, Float and Double.
@@ -33,7 +33,7 @@ public class NumberEquals {
                     return false;
                 }
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else if (number instanceof Long) {
             long left = number.longValue();
@@ -55,7 +55,7 @@ public class NumberEquals {
                     return false;
                 }
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else if (number instanceof Float) {
             float left = number.floatValue();
@@ -78,7 +78,7 @@ public class NumberEquals {
                     return false;
                 }
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else if (number instanceof Double) {
             double left = number.doubleValue();
@@ -99,10 +99,10 @@ public class NumberEquals {
                     return false;
                 }
             } else {
-                throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", right));
+                throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", right));
             }
         } else {
-            throw new UnsupportedOperationException(A.m("This type of addition operation is not supported", number));
+            throw new UnsupportedOperationException(EngineMessages.withTypeName("This type of addition operation is not supported", number));
         }
         // Reached only when the single comparison for the type pair found the values equal.
         return true;

@@ -7,7 +7,7 @@ import java.util.LinkedList;
 
 public abstract class AbstractTokenParser {
 
-    public abstract int parse(String expression, int position, LinkedList tokens, ChainedParser inParser);
+    public abstract int parse(String expression, int position, LinkedList tokens, ChainedParser nextParser);
 
     public static char charAt(int position, String expression) {
 

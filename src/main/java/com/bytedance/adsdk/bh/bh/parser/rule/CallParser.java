@@ -12,21 +12,21 @@ import java.util.LinkedList;
 public class CallParser extends AbstractTokenParser {
 
     @Override
-    public final int parse(String expression, int position, LinkedList tokens, ChainedParser inParser) {
+    public final int parse(String expression, int position, LinkedList tokens, ChainedParser nextParser) {
 
         // ')' pushes no token; it folds everything back to the nearest open marker.
-        if (')' != charAt(position, expression)) return inParser.parse(expression, position, tokens);
-        LinkedList tmp = new LinkedList();
+        if (')' != charAt(position, expression)) return nextParser.parse(expression, position, tokens);
+        LinkedList group = new LinkedList();
 
         ExprNode node;
         while (true) {
 
-            // pollFirst takes the latest token; addFirst keeps tmp in source order.
+            // pollFirst takes the latest token; addFirst keeps group in source order.
             node = (ExprNode) tokens.pollFirst();
             if (node != null)
                 if ((node.getResultType() != CallKind.METHOD && node.getResultType() != Punctuation.LEFT_PAREN)) {
 
-                    tmp.addFirst(node);
+                    group.addFirst(node);
                     continue;
 
                 }
@@ -39,39 +39,39 @@ public class CallParser extends AbstractTokenParser {
         // The call node replaces its own marker with the finished call.
         if (node.getResultType() == CallKind.METHOD) {
 
-            FunctionCallNode f = (FunctionCallNode) node;
+            FunctionCallNode call = (FunctionCallNode) node;
 
             LinkedList args = new LinkedList();
-            LinkedList tmp2 = new LinkedList();
+            LinkedList argumentTokens = new LinkedList();
 
             // Split at commas: 'f(a,b+1)' gives two arguments; an empty final segment adds none.
-            for (Object obj : tmp) {
+            for (Object token : group) {
 
-                node = (ExprNode) obj;
+                node = (ExprNode) token;
                 if (node.getResultType() == Punctuation.COMMA) {
 
-                    ExprNode pNode = ExpressionBuilder.buildTree(tmp2, expression, position);
-                    args.add(pNode);
+                    ExprNode argument = ExpressionBuilder.buildTree(argumentTokens, expression, position);
+                    args.add(argument);
 
-                    tmp2.clear();
+                    argumentTokens.clear();
                     continue;
 
                 }
-                tmp2.addLast(node);
+                argumentTokens.addLast(node);
 
             }
-            if (!tmp2.isEmpty()) {
+            if (!argumentTokens.isEmpty()) {
 
-                ExprNode pNode = ExpressionBuilder.buildTree(tmp2, expression, position);
-                args.add(pNode);
+                ExprNode argument = ExpressionBuilder.buildTree(argumentTokens, expression, position);
+                args.add(argument);
 
             }
-            f.arguments = (ExprNode[]) args.toArray(new ExprNode[args.size()]);
-            tokens.push(f);
+            call.arguments = (ExprNode[]) args.toArray(new ExprNode[args.size()]);
+            tokens.push(call);
             return position + 1;
         }
         // Plain parentheses: the group becomes one subtree and the LEFT_PAREN marker is dropped.
-        tokens.push(ExpressionBuilder.buildTree(tmp, expression, position));
+        tokens.push(ExpressionBuilder.buildTree(group, expression, position));
         return position + 1;
     }
 }

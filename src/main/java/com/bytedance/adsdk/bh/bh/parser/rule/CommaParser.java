@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.bh.bh.parser.rule;
 
-import com.bytedance.adsdk.expr.node.VariableNode;
+import com.bytedance.adsdk.expr.node.PunctuationToken;
 import com.bytedance.adsdk.bh.bh.parser.ChainedParser;
 import com.bytedance.adsdk.bh.bh.token.Punctuation;
 
@@ -14,7 +14,7 @@ public class CommaParser extends AbstractTokenParser {
         if (',' != charAt(position, expression)) return nextParser.parse(expression, position, tokens);
 
         // Pushed as a marker; CallParser splits function arguments at COMMA nodes and drops them.
-        tokens.push(new VariableNode(Punctuation.COMMA));
+        tokens.push(new PunctuationToken(Punctuation.COMMA));
         return position + 1;
     }
 }

@@ -36,7 +36,7 @@ public class IdentifierParser extends AbstractTokenParser {
 
                 // Keyword match ignores case, so 'True' or 'NULL' become a KeywordNode that keeps
                 // the original spelling.
-                if ((Keyword) Keyword.byName.get(name.toLowerCase()) != null) {
+                if (Keyword.byName.get(name.toLowerCase()) != null) {
 
                     tokens.push(new KeywordNode(name));
 

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.bh.bh.parser.rule;
 
-import com.bytedance.adsdk.expr.node.VariableNode;
+import com.bytedance.adsdk.expr.node.PunctuationToken;
 import com.bytedance.adsdk.bh.bh.parser.ChainedParser;
 import com.bytedance.adsdk.bh.bh.token.Punctuation;
 
@@ -14,7 +14,7 @@ public class LeftParenParser extends AbstractTokenParser {
         if ('(' != charAt(position, expression)) return nextParser.parse(expression, position, tokens);
 
         // Marker node; a later ')' unwinds tokens back to it and groups what lies between.
-        tokens.push(new VariableNode(Punctuation.LEFT_PAREN));
+        tokens.push(new PunctuationToken(Punctuation.LEFT_PAREN));
         return position + 1;
     }
 }

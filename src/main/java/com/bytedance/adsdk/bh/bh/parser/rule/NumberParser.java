@@ -13,16 +13,16 @@ public class NumberParser extends AbstractTokenParser {
     @Override
     public final int parse(String expression, int position, LinkedList tokens, ChainedParser nextParser) {
 
-        boolean hc = false;
+        boolean startsNumber = false;
         char c = charAt(position, expression);
 
         if ('-' == c) {
 
-            ExprNode ex = (ExprNode) tokens.peek();
+            ExprNode previous = (ExprNode) tokens.peek();
 
             // '-' starts a number only at the start or right after an operator token; otherwise it
             // is left for subtraction. Peek gives the latest token because push adds at the head.
-            if ((ex) != null && ex.getResultType() instanceof Operator || (ex) == null) {
+            if (previous != null && previous.getResultType() instanceof Operator || previous == null) {
 
                 c = charAt(position + 1, expression);
 
@@ -30,18 +30,18 @@ public class NumberParser extends AbstractTokenParser {
                 if (!CharClass.isDigit(c))
                     throw new IllegalArgumentException("Unrecognized - symbol, not a negative number or operator, problem range:" + expression.substring(0, position));
 
-                hc = true;
+                startsNumber = true;
 
             }
 
         } else {
 
             c = charAt(position, expression);
-            hc = CharClass.isDigit(c);
+            startsNumber = CharClass.isDigit(c);
 
         }
         /* 如果初始字符不是数字，继续后续解析器 */
-        if (!hc) return nextParser.parse(expression, position, tokens);
+        if (!startsNumber) return nextParser.parse(expression, position, tokens);
 
         int i = 0;
         int idx = position;
@@ -63,17 +63,17 @@ public class NumberParser extends AbstractTokenParser {
                 throw new IllegalArgumentException("Illegal negative number format, problem interval:" + expression.substring(position, idx + i));
 
             String data = expression.substring(position, idx + i);
-            NumberToken nc = new NumberToken();
+            NumberToken token = new NumberToken();
 
             if (data.indexOf('.') >= 0) {
 
                 // Decimals become Float, widened to Double only when the Float value overflows to
                 // infinity.
                 Float floatValue = Float.valueOf(data);
-                nc.value = floatValue;
+                token.value = floatValue;
                 if (Float.isInfinite(floatValue.floatValue())) {
 
-                    nc.value = Double.valueOf(data);
+                    token.value = Double.valueOf(data);
 
                 }
 
@@ -83,16 +83,16 @@ public class NumberParser extends AbstractTokenParser {
                 // range Long.valueOf throws.
                 try {
 
-                    nc.value = Integer.valueOf(data);
+                    token.value = Integer.valueOf(data);
 
                 } catch (NumberFormatException ex) {
 
-                    nc.value = Long.valueOf(data);
+                    token.value = Long.valueOf(data);
 
                 }
 
             }
-            tokens.push(nc);
+            tokens.push(token);
             // i counts the sign too, e.g. '-12' at 0 returns 3.
             return position + i;
 

@@ -1,6 +1,6 @@
 package com.bytedance.adsdk.bh.bh.parser.rule;
 
-import com.bytedance.adsdk.expr.node.IdentifierNode;
+import com.bytedance.adsdk.expr.node.OperatorToken;
 import com.bytedance.adsdk.bh.bh.parser.ChainedParser;
 import com.bytedance.adsdk.bh.bh.token.Operator;
 
@@ -40,10 +40,10 @@ public class OperatorParser extends AbstractTokenParser {
 
             HashMap operators = Operator.bySymbol;
 
-            if ((Operator) operators.get(symbol) != null) {
+            if (operators.get(symbol) != null) {
 
                 Operator operator = (Operator) operators.get(symbol);
-                tokens.push(new IdentifierNode(operator));
+                tokens.push(new OperatorToken(operator));
                 return position + 2;
 
             } else {
@@ -52,14 +52,14 @@ public class OperatorParser extends AbstractTokenParser {
 
                 // A character from the set above that is missing from Operator.bySymbol throws
                 // instead of falling through.
-                if ((Operator) operators.get(symbolStr) == null) {
+                if (operators.get(symbolStr) == null) {
 
                     throw new IllegalArgumentException("Unrecognized:" + symbolStr + "examine:" + expression.substring(0, position));
 
                 } else {
 
                     Operator op = (Operator) operators.get(symbolStr);
-                    tokens.push(new IdentifierNode(op));
+                    tokens.push(new OperatorToken(op));
                     return next;
 
                 }

@@ -2,7 +2,7 @@ package com.bytedance.adsdk.bh.bh.parser.rule;
 
 import com.bytedance.adsdk.expr.node.StringLiteralNode;
 import com.bytedance.adsdk.bh.bh.parser.ChainedParser;
-import com.bytedance.adsdk.expr.error.ParseException2;
+import com.bytedance.adsdk.expr.error.ParseException;
 
 import java.util.LinkedList;
 
@@ -34,7 +34,7 @@ public class StringLiteralParser extends AbstractTokenParser {
         // unterminated strings throw.
         if (charAt(endPosition, expression) != '\'') {
 
-            throw new ParseException2("String expression not surrounded by ',problem area:" + expression.substring(position));
+            throw new ParseException("String expression not surrounded by ',problem area:" + expression.substring(position));
 
         }
 

@@ -7,29 +7,29 @@ import com.bytedance.adsdk.bh.bh.token.TokenKind;
 import java.util.Map;
 
 /**
- * AST leaf node that wraps an identifier token.
+ * Token that wraps an operator until ExpressionBuilder folds it into an operator node.
  *
  * <p>This node cannot be evaluated; calling {@link #evaluate(Map)} always
  * throws {@link UnsupportedOperationException}.</p>
  */
-public class IdentifierNode implements ExprNode {
+public class OperatorToken implements ExprNode {
 
-    /** The identifier's token, carrying the raw identifier string. */
+    /** The operator, carrying its symbol text. */
     public final Operator token;
 
     /**
-     * Constructs an {@code IdentifierNode} wrapping the given token.
+     * Constructs an {@code OperatorToken} wrapping the given token.
      *
-     * @param operator the identifier token
+     * @param operator the operator
      */
-    public IdentifierNode(Operator operator) {
+    public OperatorToken(Operator operator) {
         token = operator;
     }
 
     /**
-     * Returns the raw identifier string from the wrapped token.
+     * Returns the symbol text of the wrapped operator.
      *
-     * @return the identifier name
+     * @return the operator symbol
      */
     @Override
     public final String describe() {
@@ -50,7 +50,7 @@ public class IdentifierNode implements ExprNode {
     }
 
     /**
-     * Identifier nodes cannot be evaluated directly.
+     * Operator tokens cannot be evaluated directly.
      *
      * @param params runtime variable bindings (ignored)
      * @return never returns normally
@@ -63,9 +63,9 @@ public class IdentifierNode implements ExprNode {
     }
 
     /**
-     * Returns the raw identifier string from the wrapped token.
+     * Returns the symbol text of the wrapped operator.
      *
-     * @return the identifier name
+     * @return the operator symbol
      */
     @Override
     public final String toString() {

@@ -12,18 +12,18 @@ import java.util.Map;
  * <p>This node cannot be evaluated; calling {@link #evaluate(Map)} always
  * throws {@link UnsupportedOperationException}.</p>
  */
-public class VariableNode implements ExprNode {
+public class PunctuationToken implements ExprNode {
 
     /** The wrapped punctuation token, carrying its text. */
     public final Punctuation symbol;
 
     /**
-     * Constructs a {@code VariableNode} wrapping the given punctuation
+     * Constructs a {@code PunctuationToken} wrapping the given punctuation
      * token.
      *
      * @param symbol the wrapped token
      */
-    public VariableNode(Punctuation symbol) {
+    public PunctuationToken(Punctuation symbol) {
         this.symbol = symbol;
     }
 
@@ -51,7 +51,7 @@ public class VariableNode implements ExprNode {
     }
 
     /**
-     * Variable nodes cannot be evaluated directly.
+     * Punctuation tokens cannot be evaluated directly.
      *
      * @param params runtime variable bindings (ignored)
      * @return never returns normally
