@@ -9,12 +9,12 @@ public class ChannelRegistry {
      * Returns the channel for a name. When the name is absent or mapped to null, it creates and
      * stores an empty channel.
      */
-    public final EventSink getChannel(String str) {
-        if (this.channels.containsKey(str) && this.channels.get(str) != null) {
-            return (EventSink) this.channels.get(str);
+    public final EventSink getChannel(String name) {
+        if (this.channels.containsKey(name) && this.channels.get(name) != null) {
+            return (EventSink) this.channels.get(name);
         }
         EventChannel eventChannel = new EventChannel();
-        this.channels.put(str, eventChannel);
+        this.channels.put(name, eventChannel);
         return eventChannel;
     }
 }

@@ -13,12 +13,11 @@ public class EventChannel implements EventSink {
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
-    public final void dispatch(String str) {
-        CopyOnWriteArrayList<Listener> copyOnWriteArrayList = this.listeners;
-        if (copyOnWriteArrayList.isEmpty()) {
+    public final void dispatch(String eventName) {
+        if (this.listeners.isEmpty()) {
             return;
         }
-        Iterator<Listener> it = copyOnWriteArrayList.iterator();
+        Iterator<Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
             it.next().onTrigger();
         }

@@ -8,5 +8,5 @@ import com.bytedance.adsdk.ugeno.x.trigger.CustomTrigger;
 public interface EventSink {
     void addListener(CustomTrigger customTrigger);
 
-    void dispatch(String str);
+    void dispatch(String eventName);
 }

@@ -19,16 +19,16 @@ public class ClickTrigger extends TriggerAction {
     }
 
     @Override
-    public final boolean onEvent(Object... objArr) {
-        if (objArr == null || objArr.length <= 0) {
+    public final boolean onEvent(Object... args) {
+        if (args == null || args.length <= 0) {
             return false;
         }
-        MotionEvent motionEvent = (MotionEvent) objArr[0];
+        MotionEvent motionEvent = (MotionEvent) args[0];
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return true;
                     }
                     this.moved = false;
@@ -50,11 +50,11 @@ public class ClickTrigger extends TriggerAction {
                 this.downY = 0.0f;
                 return false;
             }
-            float rawX2 = motionEvent.getRawX();
-            float rawY2 = motionEvent.getRawY();
+            float upX = motionEvent.getRawX();
+            float upY = motionEvent.getRawY();
             // For example, down at (100,200) and up at (110,214) fires. Up at (115,200) does not,
             // since 15 is not below 15.
-            if (Math.abs(rawX2 - this.downX) < 15.0f && Math.abs(rawY2 - this.downY) < 15.0f) {
+            if (Math.abs(upX - this.downX) < 15.0f && Math.abs(upY - this.downY) < 15.0f) {
                 ActionListener actionListener = this.listener;
                 if (actionListener == null) {
                     return true;

@@ -19,7 +19,7 @@ public class CustomTrigger extends TriggerAction implements Listener {
     }
 
     @Override
-    public final boolean onEvent(Object... objArr) {
+    public final boolean onEvent(Object... args) {
         ChannelRegistry registry = this.host.getChannelRegistry();
         if (registry != null) {
             EventSink channel = registry.getChannel(this.eventName);

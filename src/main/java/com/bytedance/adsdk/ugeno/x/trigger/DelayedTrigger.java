@@ -24,14 +24,14 @@ public class DelayedTrigger extends TriggerAction implements CallbackHandler.Mes
     }
 
     @Override
-    public final boolean onEvent(Object... objArr) {
-        if (objArr != null && objArr.length > 0) {
-            MotionEvent motionEvent = (MotionEvent) objArr[0];
+    public final boolean onEvent(Object... args) {
+        if (args != null && args.length > 0) {
+            MotionEvent motionEvent = (MotionEvent) args[0];
             this.delay = ParseUtils.parseInt(this.params.get("delay"), 500);
             int action = motionEvent.getAction();
             Handler handler = this.timer;
-            if (action != 0) {
-                if (action == 1 || action == 3) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                     handler.removeMessages(1101);
                     return false;
                 }

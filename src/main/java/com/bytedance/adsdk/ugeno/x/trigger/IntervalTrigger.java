@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Fires once when the value in objArr[0] first reaches "interval". firedIntervals keeps it from
+ * Fires once when the value in args[0] first reaches "interval". firedIntervals keeps it from
  * firing again for the same interval.
  */
 public class IntervalTrigger extends TriggerAction {
@@ -17,17 +17,17 @@ public class IntervalTrigger extends TriggerAction {
     }
 
     @Override
-    public final boolean onEvent(Object... objArr) {
+    public final boolean onEvent(Object... args) {
         Map<String, String> map = this.params;
-        int parseInt = map != null ? Integer.parseInt(map.get("interval")) : -1;
-        if (((Integer) objArr[0]).intValue() < parseInt) {
+        int interval = map != null ? Integer.parseInt(map.get("interval")) : -1;
+        if (((Integer) args[0]).intValue() < interval) {
             return true;
         }
-        Boolean bool = (Boolean) this.firedIntervals.get(parseInt);
-        if (bool != null && bool.booleanValue()) {
+        Boolean fired = (Boolean) this.firedIntervals.get(interval);
+        if (fired != null && fired.booleanValue()) {
             return true;
         }
-        this.firedIntervals.put(parseInt, Boolean.TRUE);
+        this.firedIntervals.put(interval, Boolean.TRUE);
         this.listener.onAction(this.eventName, this.triggerConfig.handlers);
         return true;
     }

@@ -25,18 +25,17 @@ public class LongPressTrigger extends TriggerAction implements CallbackHandler.M
     }
 
     @Override
-    public final boolean onEvent(Object... objArr) {
-        if (objArr != null && objArr.length > 0) {
-            MotionEvent motionEvent = (MotionEvent) objArr[0];
+    public final boolean onEvent(Object... args) {
+        if (args != null && args.length > 0) {
+            MotionEvent motionEvent = (MotionEvent) args[0];
             // The delay is re-read from params on every event.
             this.delay = ParseUtils.parseInt(this.params.get("delay"), 500);
             int action = motionEvent.getAction();
             Handler handler = this.timer;
-            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Any other action is
-            // consumed without a state change.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action != 3) {
+            // An action other than down, up or cancel is consumed without a state change.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return true;
                     }
                     if (handler != null) {

@@ -24,7 +24,7 @@ public class LoopTrigger extends TriggerAction implements CallbackHandler.Messag
     }
 
     @Override
-    public final boolean onEvent(Object... objArr) {
+    public final boolean onEvent(Object... args) {
         Map<String, String> map = this.params;
         if (map != null) {
             int loopCount = ParseUtils.parseInt(map.get("loop"), 0);

@@ -25,18 +25,18 @@ public class SwipeTrigger extends TriggerAction {
     }
 
     @Override
-    public final boolean onEvent(Object... objArr) {
-        if (objArr != null && objArr.length > 0) {
+    public final boolean onEvent(Object... args) {
+        if (args != null && args.length > 0) {
             Map<String, String> map = this.params;
             if (map != null) {
                 // A missing or empty direction becomes "all", and a missing distance becomes 0.
                 this.direction = TextUtils.isEmpty(map.get("direction")) ? "all" : this.params.get("direction");
                 this.distance = ParseUtils.parseInt(this.params.get("distance"), 0);
             }
-            MotionEvent motionEvent = (MotionEvent) objArr[0];
+            MotionEvent motionEvent = (MotionEvent) args[0];
             int action = motionEvent.getAction();
-            if (action != 0) {
-                if (action != 1 && action != 3) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     return true;
                 }
                 float upX = motionEvent.getX();

@@ -69,16 +69,16 @@ public abstract class TriggerAction {
             }
             TriggerConfig.Spec spec = triggerConfig.trigger;
             if (spec != null) {
-                String str = spec.type;
+                String type = spec.type;
                 // The "custom" type is built directly rather than through TriggerRegistry.
-                if (TextUtils.equals(str, "custom")) {
+                if (TextUtils.equals(type, "custom")) {
                     trigger = new CustomTrigger(context);
                 } else {
                     // Typed triggers are looked up by plugin name, global or untyped ones by event name
-                    if (!TextUtils.isEmpty(str) && !TextUtils.equals(str, "global")) {
-                        factory = (TriggerFactory) TriggerRegistry.factories.get(spec.pluginName);
+                    if (!TextUtils.isEmpty(type) && !TextUtils.equals(type, "global")) {
+                        factory = TriggerRegistry.factories.get(spec.pluginName);
                     } else {
-                        factory = (TriggerFactory) TriggerRegistry.factories.get(spec.eventName);
+                        factory = TriggerRegistry.factories.get(spec.eventName);
                     }
                     if (factory == null) {
                         return null;
@@ -136,5 +136,5 @@ public abstract class TriggerAction {
         this.listener = listener;
     }
 
-    public abstract boolean onEvent(Object... objArr);
+    public abstract boolean onEvent(Object... args);
 }
