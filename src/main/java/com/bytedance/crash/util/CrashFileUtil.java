@@ -122,13 +122,12 @@ public class CrashFileUtil {
             String content = CrashFileUtil.readFileText(filepath);
             JSONObject contentJson = new JSONObject(content);
 
-            CrashRecord crashLog = new CrashRecord();
-            crashLog.type = contentJson.optString("url");
-            crashLog.extra = contentJson.optJSONObject("body");
-            contentJson.optString("dump_file");
-            crashLog.enabled = contentJson.optBoolean("encrypt", false);
+            CrashRecord record = new CrashRecord();
+            record.type = contentJson.optString("url");
+            record.extra = contentJson.optJSONObject("body");
+            record.enabled = contentJson.optBoolean("encrypt", false);
 
-            return crashLog;
+            return record;
         } catch (Throwable e) {
             return null;
         }

@@ -1,6 +1,5 @@
 package com.bytedance.crash.util;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.crash.core.AppInfoHolder;
@@ -30,9 +29,9 @@ public final class CrashUniqueKeyUtil {
         {
             VersionInfoProvider provider = AppInfoHolder.versionInfo;
             if (provider != null) {
-                Object temp = provider.getVersionMap().get("aid");
-                if (temp instanceof String) {
-                    aid = (String) temp;
+                Object aidValue = provider.getVersionMap().get("aid");
+                if (aidValue instanceof String) {
+                    aid = (String) aidValue;
                 }
             }
         }
@@ -41,8 +40,7 @@ public final class CrashUniqueKeyUtil {
         if (!TextUtils.isEmpty(aid)) {
             try {
                 aidInt = Integer.parseInt(aid);
-            } catch (NumberFormatException e) {
-                Context context = AppInfoHolder.context;
+            } catch (NumberFormatException ignored) {
             }
         }
         String processName = AppInfoHolder.getProcessInfo().getProcessName();

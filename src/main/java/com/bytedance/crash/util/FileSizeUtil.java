@@ -10,15 +10,15 @@ public class FileSizeUtil {
      */
     public static long getDirSize(File file) {
         long size = 0;
-        File[] fileList = file.listFiles();
-        if (fileList == null) {
+        File[] children = file.listFiles();
+        if (children == null) {
             return 0;
         }
-        for (File afileList1 : fileList) {
-            if (afileList1.isDirectory()) {
-                size = size + getDirSize(afileList1);
+        for (File child : children) {
+            if (child.isDirectory()) {
+                size = size + getDirSize(child);
             } else {
-                size = size + afileList1.length();
+                size = size + child.length();
             }
         }
         return size;

@@ -11,19 +11,19 @@ public class UpdateVersionCodeHolder {
      * at most five outer attempts.
      */
     public static void addFlags(long val) {
-        for (int i = 0; (long) i < 5L; ++i) {
+        for (int i = 0; i < 5; ++i) {
             Long cur = (Long) sFlags.get();
             Long dst = cur | val;
             boolean swapped;
-            Long curx;
+            Long latest;
             do {
                 swapped = sFlags.compareAndSet(cur, dst);
                 if (swapped) {
                     return;
                 }
 
-                curx=(Long)sFlags.get();
-            } while ( curx==cur);
+                latest=(Long)sFlags.get();
+            } while ( latest==cur);
         }
     }
 }

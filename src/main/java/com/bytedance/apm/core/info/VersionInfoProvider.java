@@ -2,6 +2,7 @@ package com.bytedance.apm.core.info;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.bytedance.apm.core.AppParams;
 import com.bytedance.apm.core.util.BuildConfigReader;
@@ -36,9 +37,8 @@ public class VersionInfoProvider {
                 || !info.containsKey("update_version_code")) {
 
             try {
-                // 128 is PackageManager.GET_META_DATA, needed for applicationInfo.metaData to be
-                // filled.
-                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
+                // GET_META_DATA is needed for applicationInfo.metaData to be filled.
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 info.putIfAbsent("version_name", packageInfo.versionName);
                 info.putIfAbsent("version_code", packageInfo.versionCode);
                 // An update_version_code already present is kept.
@@ -50,7 +50,7 @@ public class VersionInfoProvider {
                 }
             } catch (Throwable e) {
                 // fall back to the BuildConfig fields, read by reflection
-                String str;
+                String versionName;
                 Class buildConfigClass = BuildConfigReader.getBuildConfigClass(context);
                 // Fields are cached once found; a missing field is looked up again next call.
                 if (BuildConfigReader.versionNameField == null && buildConfigClass != null) {
@@ -62,17 +62,17 @@ public class VersionInfoProvider {
                 Field versionNameField = BuildConfigReader.versionNameField;
                 if (versionNameField != null) {
                     try {
-                        str = (String) versionNameField.get(null);
+                        versionName = (String) versionNameField.get(null);
                     } catch (Throwable ignored) {
-                        str = "";
+                        versionName = "";
                     }
                 } else {
-                    str = "";
+                    versionName = "";
                 }
                 // Empty string when the field is absent or unreadable.
-                info.putIfAbsent("version_name", str);
+                info.putIfAbsent("version_name", versionName);
 
-                int v;
+                int versionCode;
                 buildConfigClass = BuildConfigReader.getBuildConfigClass(context);
                 if (BuildConfigReader.versionCodeField == null && buildConfigClass != null) {
                     try {
@@ -84,14 +84,14 @@ public class VersionInfoProvider {
                 if (versionCodeField != null) {
                     try {
                         // A non-int field makes the cast throw, which yields -1.
-                        v = (Integer) versionCodeField.get(null);
+                        versionCode = (Integer) versionCodeField.get(null);
                     } catch (Throwable ignored) {
-                        v = -1;
+                        versionCode = -1;
                     }
                 } else {
-                    v = -1;
+                    versionCode = -1;
                 }
-                info.putIfAbsent("version_code", v);
+                info.putIfAbsent("version_code", versionCode);
                 // With no update_version_code given, it copies version_code, so -1 propagates.
                 if (info.get("update_version_code") == null) {
                     info.put("update_version_code", info.get("version_code"));

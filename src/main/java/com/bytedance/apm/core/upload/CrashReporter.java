@@ -49,8 +49,8 @@ public class CrashReporter {
             try {
                 AppInfoHolder.config.ensureInitialized();
                 // 先写入到本地
-                File myOwnFile = new File(CrashDirs.getCrashDir(context), "CrashLogJava");
-                String filePath = CrashFileUtil.saveCrashReport(myOwnFile, "anr_" + System.nanoTime() + ".npth", json);
+                File crashDir = new File(CrashDirs.getCrashDir(context), "CrashLogJava");
+                String filePath = CrashFileUtil.saveCrashReport(crashDir, "anr_" + System.nanoTime() + ".npth", json);
 
                 json.put("upload_scene", "direct");
                 UploadResult result = CrashUploader.upload("https://apmplus.volces.com/apm/collect/crash",

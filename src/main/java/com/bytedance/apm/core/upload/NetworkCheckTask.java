@@ -20,7 +20,7 @@ public final class NetworkCheckTask
             NetworkMonitor networkMonitor = new NetworkMonitor();
             networkMonitor.context = context;
             // Stays false when the service is missing, no network is active, or the lookup throws.
-            boolean checkConnected = false;
+            boolean connected = false;
             try {
                 // A null context throws here, but the outer catch and the finally block still
                 // drain the queue.
@@ -28,12 +28,12 @@ public final class NetworkCheckTask
                 if (cm != null) {
                     NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isAvailable()) {
-                        checkConnected = true;
+                        connected = true;
                     }
                 }
             } catch (Exception ignore) {
             }
-            networkMonitor.updateNetworkState(checkConnected);
+            networkMonitor.updateNetworkState(connected);
         } catch (Throwable throwable) {
             // failures here must not keep the queued tasks from running
         } finally {

@@ -17,7 +17,6 @@ public class UploadResult {
      */
     public UploadResult(Throwable e) {
         this.code = 207;
-        e.getMessage();
     }
 
     public UploadResult() {

@@ -106,7 +106,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             report = false;
                         }
                     } catch (Throwable ignored) {
-                        Context context = AppInfoHolder.context;
                     }
                 }
             }
@@ -115,7 +114,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 Log.i("crash_dispatcher", "end dispose " + String.valueOf(e));
             }
         } catch (Throwable ignored) {
-            Context context = AppInfoHolder.context;
         } finally {
             // Runs in finally, so the handler chain is reached even when filtering or reporting
             // throws.

@@ -6,8 +6,6 @@ import com.bytedance.apm.core.upload.CrashReporter;
 import com.bytedance.crash.core.runtime.assembly.CrashContextAssembly;
 import com.bytedance.crash.thread.pool.executor.BaseTask;
 
-import java.util.UUID;
-
 import org.json.JSONObject;
 
 final class CustomCrashTask
@@ -20,8 +18,6 @@ final class CustomCrashTask
      */
     public CustomCrashTask(String data) {
         this.data = data;
-        UUID.randomUUID().toString();
-        String.valueOf(System.nanoTime());
     }
 
     @Override
@@ -40,7 +36,6 @@ final class CustomCrashTask
             params = CrashContextAssembly.instance.assemble(CrashStatsConfig.CUSTOM_JAVA, params);
             CrashReporter reporter = CrashReporter.getInstance();
             JSONObject json = params.json;
-            reporter.getClass();
             reporter.report(json);
         } catch (Throwable ignored) {
         }

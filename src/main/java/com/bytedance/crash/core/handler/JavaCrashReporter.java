@@ -134,7 +134,7 @@ public class JavaCrashReporter implements CrashListener {
             } else {
                 threads = null;
             }
-        } catch (Throwable t2) {
+        } catch (Throwable ignored) {
             threads = null;
         }
         params.put("all_thread_stacks", threads);
@@ -146,18 +146,17 @@ public class JavaCrashReporter implements CrashListener {
         }
         params = CrashContextAssembly.instance.assemble(CrashStatsConfig.JAVA, params);
         CrashReporter reporter = CrashReporter.getInstance();
-        JSONObject report_ = params.json;
-        reporter.getClass();
+        JSONObject report = params.json;
         // Only a non-empty assembled record is saved; the name uses nanoTime, e.g.
         // "java_123456789.npth".
-        if (report_ != null && report_.length() > 0) {
+        if (report != null && report.length() > 0) {
             try {
                 AppInfoHolder.deviceInfo.refresh();
-                Context context_ = reporter.context;
-                File dir = new File(CrashDirs.getCrashDir(context_),
+                Context reporterContext = reporter.context;
+                File dir = new File(CrashDirs.getCrashDir(reporterContext),
                         "CrashLogJava");
                 String logName = "java_" + String.valueOf(System.nanoTime()) + ".npth";
-                CrashFileUtil.saveCrashReport(dir, logName, report_);
+                CrashFileUtil.saveCrashReport(dir, logName, report);
             } catch (Throwable ignored) {
             }
         }

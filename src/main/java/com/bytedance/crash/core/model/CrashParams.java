@@ -1,9 +1,5 @@
 package com.bytedance.crash.core.model;
 
-import android.content.Context;
-
-import com.bytedance.crash.core.AppInfoHolder;
-
 import org.json.JSONObject;
 
 public class CrashParams {
@@ -27,9 +23,7 @@ public class CrashParams {
     public final void put(String key, Object value) {
         try {
             json.put(key, value);
-        } catch (Exception e) {
-            Context context = AppInfoHolder.context;
-
+        } catch (Exception ignored) {
         }
     }
 

@@ -11,13 +11,12 @@ public class DeviceIdTask extends HandlerTask {
 
     @Override
     public final void run() {
-        String did = AppInfoHolder.deviceInfo.deviceIdProvider.getDeviceId();
+        String deviceId = AppInfoHolder.deviceInfo.deviceIdProvider.getDeviceId();
         // Empty or "0" means no id yet; only any other value is stored.
-        if (!TextUtils.isEmpty(did) && !"0".equals(did)) {
+        if (!TextUtils.isEmpty(deviceId) && !"0".equals(deviceId)) {
             AppInfoHolder.getPrefsHolder().prefs.edit()
-                    .putString("device_id", did)
+                    .putString("device_id", deviceId)
                     .apply();
-            "[DeviceIdTask] did is ".concat(String.valueOf(did));
         } else {
             // Retries every 15,000 ms with no cap until a usable id appears.
             handler.postDelayed(this, 15 * 1000);

@@ -1,9 +1,6 @@
 package com.bytedance.do_.bh.device;
 
-import android.content.Context;
 import android.os.Handler;
-
-import com.bytedance.crash.core.AppInfoHolder;
 
 import java.util.ArrayList;
 
@@ -17,21 +14,18 @@ public final class TaskQueue {
     public static TaskQueue create(Handler handler) {
         TaskQueue queue = new TaskQueue();
         queue.tasks = new ArrayList(3);
-        DeviceIdTask didTask = new DeviceIdTask();
-        didTask.handler = handler;
-        queue.tasks.add(didTask);
+        DeviceIdTask deviceIdTask = new DeviceIdTask();
+        deviceIdTask.handler = handler;
+        queue.tasks.add(deviceIdTask);
         return queue;
     }
 
     public final void runTasks() {
         ArrayList tasks = this.tasks;
-        tasks.size();
-        Context context = AppInfoHolder.context;
         int size = tasks.size();
         for (int i = 0; i < size; i++) {
             HandlerTask task = (HandlerTask) tasks.get(i);
             try {
-                task.getClass();
                 // Each post is wrapped on its own, so a failure on one task still lets the rest
                 // run.
                 task.handler.post(task);
