@@ -136,10 +136,8 @@ public class ShakeDetector implements SensorEventListener {
         float dx = Math.abs(event.values[0]);
         float dy = Math.abs(event.values[1]);
         float dz = Math.abs(event.values[2]);
-        // Android sensor type constants: 1 accelerometer, 4 gyroscope, 10 linear acceleration, 15
-        // game rotation vector.
         switch (type) {
-        case 1:
+        case Sensor.TYPE_ACCELEROMETER:
             if (listener != null && System.currentTimeMillis() - lastShakeTime > MIN_INTERVAL) {
                 if (sensorType == 1) {
                     // Accelerometer readings include gravity, so at rest this is about 9.8. For
@@ -149,9 +147,6 @@ public class ShakeDetector implements SensorEventListener {
                 } else if (sensorType == 2) {
                     double magnitude = Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2) + Math.pow(dz, 2));
                     boolean triggered = magnitude > triggerLevel;
-                    float ax = event.values[0];
-                    float ay = event.values[1];
-                    float az = event.values[2];
                     if (triggered) {
                         // Each axis reading becomes a direction bit. A match means the new bit and
                         // the stored mask together cover both directions.
@@ -175,9 +170,6 @@ public class ShakeDetector implements SensorEventListener {
                 } else if (sensorType == 3) {
                     double magnitude = Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2) + Math.pow(dz, 2));
                     boolean triggered = magnitude > triggerLevel;
-                    float ax = event.values[0];
-                    float ay = event.values[1];
-                    float az = event.values[2];
                     if (triggered) {
                         int tempX = classifyDirection(event.values[0], stateX);
                         int tempY = classifyDirection(event.values[1], stateY);
@@ -206,7 +198,7 @@ public class ShakeDetector implements SensorEventListener {
                 }
             }
             return;
-        case 4:
+        case Sensor.TYPE_GYROSCOPE:
             if (detectMode == 3) {
                 // The first gyroscope event only records its timestamp, because no dt exists yet.
                 if (lastGyroTime != 0) {
@@ -307,14 +299,14 @@ public class ShakeDetector implements SensorEventListener {
                 lastLinearTime = event.timestamp;
             }
             return;
-        case 10:
+        case Sensor.TYPE_LINEAR_ACCELERATION:
             float x = event.values[0];
             float y = event.values[1];
             float z = event.values[2];
             // Kept squared to avoid a sqrt; compared against maxMagnitude (16).
             linearMagnitude = (float) (Math.pow(x, 2) + Math.pow(y, 2) + Math.pow(z, 2));
             return;
-        case 15:
+        case Sensor.TYPE_GAME_ROTATION_VECTOR:
             float vx = Math.abs(event.values[0]);
             float vy = Math.abs(event.values[1]);
             float vz = Math.abs(event.values[2]);
