@@ -19,14 +19,14 @@ public class ToolsAdPreviewHandler extends com.bytedance.sdk.a.a.e<JSONObject, J
     public ToolsBaseInfoActivity activity;
 
     @Override
-    public final Object b(Object obj) throws JSONException {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final Object b(Object input) throws JSONException {
+        JSONObject params = (JSONObject) input;
         // has() is checked first because getString throws when the key is missing.
-        if (jSONObject == null || !jSONObject.has("rit_id")) {
+        if (params == null || !params.has("rit_id")) {
             return null;
         }
-        String string = jSONObject.getString("rit_id");
-        if (TextUtils.isEmpty(string)) {
+        String ritId = params.getString("rit_id");
+        if (TextUtils.isEmpty(ritId)) {
             return null;
         }
         Activity activity = this.activity;
@@ -34,7 +34,7 @@ public class ToolsAdPreviewHandler extends com.bytedance.sdk.a.a.e<JSONObject, J
             return null;
         }
         Intent intent = new Intent(activity, ToolsAdPreviewDetailActivity.class);
-        intent.putExtra("rit_id", string);
+        intent.putExtra("rit_id", ritId);
         activity.startActivity(intent);
         return null;
     }

@@ -17,34 +17,34 @@ public class ToolsClearPreviewHandler extends com.bytedance.sdk.a.a.e<JSONObject
     public Context context;
 
     @Override
-    public final Object b(Object obj) throws JSONException {
-        JSONObject jSONObject = (JSONObject) obj;
-        JSONObject jSONObject2 = new JSONObject();
+    public final Object b(Object input) throws JSONException {
+        JSONObject params = (JSONObject) input;
+        JSONObject reply = new JSONObject();
         // Null params reply with code 10001, and an empty rit id replies with 10000.
-        if (jSONObject == null) {
-            jSONObject2.put("code", 10001);
-            jSONObject2.put("msg", "params is null");
-            return jSONObject2;
+        if (params == null) {
+            reply.put("code", 10001);
+            reply.put("msg", "params is null");
+            return reply;
         }
-        String optString = jSONObject.optString("rit_id");
-        if (TextUtils.isEmpty(optString)) {
-            jSONObject2.put("code", 10000);
-            jSONObject2.put("msg", "ritId is null");
-            return jSONObject2;
+        String ritId = params.optString("rit_id");
+        if (TextUtils.isEmpty(ritId)) {
+            reply.put("code", 10000);
+            reply.put("msg", "ritId is null");
+            return reply;
         }
         // The reply says success before the update runs. Update errors are swallowed and a null
         // context skips the write, so success does not confirm the row changed.
-        jSONObject2.put("code", 1);
-        jSONObject2.put("msg", "success");
+        reply.put("code", 1);
+        reply.put("msg", "success");
         Context context = this.context;
-        if (context != null && !TextUtils.isEmpty(optString)) {
+        if (context != null && !TextUtils.isEmpty(ritId)) {
             try {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("preview_ads", "");
-                DbUtil.update(context, "setting_rit", contentValues, "rit=?", new String[]{optString});
-            } catch (Throwable unused) {
+                DbUtil.update(context, "setting_rit", contentValues, "rit=?", new String[]{ritId});
+            } catch (Throwable ignored) {
             }
         }
-        return jSONObject2;
+        return reply;
     }
 }

@@ -17,24 +17,24 @@ import org.json.JSONObject;
  */
 public class ToolsEnableHandler extends com.bytedance.sdk.a.a.e<JSONObject, JSONObject> {
     @Override
-    public final Object b(Object obj) throws JSONException {
-        JSONObject jSONObject = (JSONObject) obj;
-        boolean z = false; // 默认返回false
+    public final Object b(Object input) throws JSONException {
+        JSONObject params = (JSONObject) input;
+        boolean enabled = false; // 默认返回false
         TTAdManager adManager = TTAdSdk.getAdManager();
         if (adManager != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("action", 4);
             Function function = adManager.getExtra(Function.class, bundle);
             if (function != null) {
-                SparseArray sparseArray = new SparseArray();
-                sparseArray.put(-99999987, 10002);
-                Object apply2 = function.apply(sparseArray);
+                SparseArray message = new SparseArray();
+                message.put(-99999987, 10002);
+                Object answer = function.apply(message);
                 // A missing manager, a missing function or a non-Boolean reply all report false.
-                z = apply2 instanceof Boolean ? ((Boolean) apply2).booleanValue() : false;
+                enabled = answer instanceof Boolean ? ((Boolean) answer).booleanValue() : false;
             }
         }
-        JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("enable", z);
-        return jSONObject2;
+        JSONObject reply = new JSONObject();
+        reply.put("enable", enabled);
+        return reply;
     }
 }

@@ -22,53 +22,53 @@ public class ToolsRitConfigHandler extends com.bytedance.sdk.a.a.e<JSONObject, J
     public Context context;
 
     @Override
-    public final Object b(Object obj) throws JSONException {
-        JSONObject jSONObject2;
-        JSONObject jSONObject4 = (JSONObject) obj;
-        JSONObject jSONObject5 = new JSONObject();
-        String optString = jSONObject4 != null && jSONObject4.has("rit_id") ? jSONObject4.optString("rit_id") : "";
-        ToolsRitInfo loadRitInfo = ToolsRitInfo.loadRitInfo(this.context, optString);
+    public final Object b(Object input) throws JSONException {
+        JSONObject configMap;
+        JSONObject params = (JSONObject) input;
+        JSONObject reply = new JSONObject();
+        String ritId = params != null && params.has("rit_id") ? params.optString("rit_id") : "";
+        ToolsRitInfo ritInfo = ToolsRitInfo.loadRitInfo(this.context, ritId);
         ToolsQueryConfig queryConfig = ToolsUtil.queryConfig;
         // All failures share code 10000. The message names the first check that failed: empty rit
         // id, then rit type, then missing query config.
-        if (TextUtils.isEmpty(optString) || queryConfig == null || loadRitInfo.ritType == -1) {
-            if (TextUtils.isEmpty(optString)) {
-                jSONObject5.put("code", 10000);
-                jSONObject5.put("msg", "ritId is empty");
-            } else if (loadRitInfo.ritType == -1) {
-                jSONObject5.put("code", 10000);
-                jSONObject5.put("msg", "ritType is empty");
+        if (TextUtils.isEmpty(ritId) || queryConfig == null || ritInfo.ritType == -1) {
+            if (TextUtils.isEmpty(ritId)) {
+                reply.put("code", 10000);
+                reply.put("msg", "ritId is empty");
+            } else if (ritInfo.ritType == -1) {
+                reply.put("code", 10000);
+                reply.put("msg", "ritType is empty");
             } else {
-                jSONObject5.put("code", 10000);
-                jSONObject5.put("msg", "queryConfig is null");
+                reply.put("code", 10000);
+                reply.put("msg", "queryConfig is null");
             }
-            return jSONObject5;
+            return reply;
         }
-        JSONObject jSONObject6 = new JSONObject();
-        jSONObject6.put("rit_id", optString);
-        jSONObject6.put("rit_type", loadRitInfo.ritType);
-        if (!TextUtils.isEmpty(optString)) {
-            JSONObject jSONObject7 = queryConfig.ritInfoList;
+        JSONObject ritConfig = new JSONObject();
+        ritConfig.put("rit_id", ritId);
+        ritConfig.put("rit_type", ritInfo.ritType);
+        if (!TextUtils.isEmpty(ritId)) {
+            JSONObject ritInfoList = queryConfig.ritInfoList;
             // A rit without its own entry in ritInfoList falls back to normalInfo.
-            jSONObject2 = jSONObject7.has(optString) ? jSONObject7.optJSONObject(optString) : queryConfig.normalInfo;
+            configMap = ritInfoList.has(ritId) ? ritInfoList.optJSONObject(ritId) : queryConfig.normalInfo;
         } else {
-            jSONObject2 = null;
+            configMap = null;
         }
-        jSONObject6.put("config_map", jSONObject2);
+        ritConfig.put("config_map", configMap);
         Context context = this.context;
         if (context != null) {
-            JSONObject jSONObject8 = null;
-            if (!TextUtils.isEmpty(optString)) {
-                Cursor cursor = DbUtil.query(context, "setting_rit", (String[]) null, "rit=?", new String[]{optString}, "rit ASC");
+            JSONObject previewAds = null;
+            if (!TextUtils.isEmpty(ritId)) {
+                Cursor cursor = DbUtil.query(context, "setting_rit", null, "rit=?", new String[]{ritId}, "rit ASC");
                 if (cursor != null) {
                     try {
                         if (cursor.moveToNext()) {
                             try {
-                                String string = cursor.getString(cursor.getColumnIndex("preview_ads"));
-                                if (string != null) {
+                                String previewAdsText = cursor.getString(cursor.getColumnIndex("preview_ads"));
+                                if (previewAdsText != null) {
                                     // A preview_ads value that does not decode to JSON is logged
                                     // and treated as absent.
-                                    jSONObject8 = new JSONObject(JsonStringUtil.decodeJsonString(string));
+                                    previewAds = new JSONObject(JsonStringUtil.decodeJsonString(previewAdsText));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -79,24 +79,24 @@ public class ToolsRitConfigHandler extends com.bytedance.sdk.a.a.e<JSONObject, J
                     }
                 }
             }
-            if (jSONObject8 != null) {
-                JSONObject jSONObject9 = new JSONObject();
-                if (jSONObject8.has("image_mode")) {
-                    jSONObject9.put("image_mode", jSONObject8.optString("image_mode"));
+            if (previewAds != null) {
+                JSONObject configSelect = new JSONObject();
+                if (previewAds.has("image_mode")) {
+                    configSelect.put("image_mode", previewAds.optString("image_mode"));
                 }
-                if (jSONObject8.has("preview_extra")) {
-                    jSONObject9.put("preview_extra", jSONObject8.optString("preview_extra"));
+                if (previewAds.has("preview_extra")) {
+                    configSelect.put("preview_extra", previewAds.optString("preview_extra"));
                 }
                 // config_select is added only when image_mode or preview_extra was stored.
-                if (jSONObject9.length() > 0) {
-                    jSONObject6.put("config_select", jSONObject9);
+                if (configSelect.length() > 0) {
+                    ritConfig.put("config_select", configSelect);
                 }
             }
         }
         // Success is code 1, with the result under rit_config.
-        jSONObject5.put("code", 1);
-        jSONObject5.put("msg", "success");
-        jSONObject5.put("rit_config", jSONObject6);
-        return jSONObject5;
+        reply.put("code", 1);
+        reply.put("msg", "success");
+        reply.put("rit_config", ritConfig);
+        return reply;
     }
 }

@@ -23,56 +23,56 @@ public class ToolsRitListHandler extends com.bytedance.sdk.a.a.e<JSONObject, JSO
     public Context context;
 
     @Override
-    public final Object b(Object obj) throws JSONException {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final Object b(Object input) throws JSONException {
+        JSONObject params = (JSONObject) input;
         if (this.context == null) {
             return null;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList ritInfos = new ArrayList();
         Cursor cursor = DbUtil.query(this.context, "setting_rit", new String[]{"rit", "value"}, null, null, "rit ASC");
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    ToolsRitInfo toolsRitInfo = new ToolsRitInfo();
-                    toolsRitInfo.rit = cursor.getString(cursor.getColumnIndex("rit"));
-                    String string = cursor.getString(cursor.getColumnIndex("value"));
+                    ToolsRitInfo ritInfo = new ToolsRitInfo();
+                    ritInfo.rit = cursor.getString(cursor.getColumnIndex("rit"));
+                    String value = cursor.getString(cursor.getColumnIndex("value"));
                     // info is attached only when the stored value is JSON whose "message" decodes
                     // to a non-empty string. Otherwise the rit is still listed, just without info.
                     try {
-                        JSONObject jSONObject2 = new JSONObject(string);
-                        if (jSONObject2.has("message")) {
-                            String optString = jSONObject2.optString("message");
-                            if (!TextUtils.isEmpty(JsonStringUtil.decodeJsonString(optString))) {
-                                JSONObject jSONObject3 = new JSONObject(string);
-                                toolsRitInfo.info = jSONObject3;
+                        JSONObject valueJson = new JSONObject(value);
+                        if (valueJson.has("message")) {
+                            String message = valueJson.optString("message");
+                            if (!TextUtils.isEmpty(JsonStringUtil.decodeJsonString(message))) {
+                                JSONObject info = new JSONObject(value);
+                                ritInfo.info = info;
                             }
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException ignored) {
                     }
-                    arrayList.add(toolsRitInfo);
+                    ritInfos.add(ritInfo);
                 }
             } finally {
                 // Closed in finally so that a failing row does not leak the cursor.
                 cursor.close();
             }
-            RitListUtil.cacheRitList(arrayList);
+            RitListUtil.cacheRitList(ritInfos);
         }
         // No rows, or no cursor at all, returns null rather than empty arrays.
-        if (arrayList.size() == 0) {
+        if (ritInfos.size() == 0) {
             return null;
         }
-        JSONArray jSONArray = new JSONArray();
-        JSONObject jSONObject4 = new JSONObject();
-        for (Object next : arrayList) {
-            ToolsRitInfo toolsRitInfo2 = (ToolsRitInfo) next;
-            jSONArray.put(toolsRitInfo2.rit);
+        JSONArray ritIds = new JSONArray();
+        JSONObject ritInfoMap = new JSONObject();
+        for (Object next : ritInfos) {
+            ToolsRitInfo ritInfo = (ToolsRitInfo) next;
+            ritIds.put(ritInfo.rit);
             // Putting a null info removes the key, so such rits appear in rit_ids but not in
             // rit_info_map.
-            jSONObject4.put(toolsRitInfo2.rit, toolsRitInfo2.info);
+            ritInfoMap.put(ritInfo.rit, ritInfo.info);
         }
-        JSONObject jSONObject5 = new JSONObject();
-        jSONObject5.put("rit_ids", jSONArray);
-        jSONObject5.put("rit_info_map", jSONObject4);
-        return jSONObject5;
+        JSONObject result = new JSONObject();
+        result.put("rit_ids", ritIds);
+        result.put("rit_info_map", ritInfoMap);
+        return result;
     }
 }

@@ -17,34 +17,34 @@ import org.json.JSONObject;
 public abstract class ToolsMessageCallback implements Function {
 
     @Override
-    public final Object apply(Object obj) {
-        SparseArray sparseArray = (SparseArray) obj;
-        if (sparseArray == null) {
+    public final Object apply(Object input) {
+        SparseArray message = (SparseArray) input;
+        if (message == null) {
             return null;
         }
-        ValueSet obj2 = new ValueSetConverter(sparseArray).toValueSet();
-        int intValue = obj2.intValue(-99999987);
-        if (intValue == 10000) {
-            String stringValue = obj2.stringValue(0);
+        ValueSet values = new ValueSetConverter(message).toValueSet();
+        int type = values.intValue(-99999987);
+        if (type == 10000) {
+            String configText = values.stringValue(0);
             ToolsInitConfig toolsInitConfig = new ToolsInitConfig();
             try {
                 // Invalid JSON leaves config unset, but onConfig still runs with it.
-                JSONObject jSONObject = new JSONObject(stringValue);
-                toolsInitConfig.config = jSONObject;
-            } catch (JSONException e) {
+                JSONObject config = new JSONObject(configText);
+                toolsInitConfig.config = config;
+            } catch (JSONException ignored) {
             }
             onConfig(toolsInitConfig);
             return null;
-        } else if (intValue != 10001) {
+        } else if (type != 10001) {
             return null;
         } else {
             // Type 10001 carries the event code at key 0 and its payload at key 1.
-            onEvent(obj2.intValue(0), obj2.stringValue(1));
+            onEvent(values.intValue(0), values.stringValue(1));
             return null;
         }
     }
 
     public abstract void onConfig(ToolsInitConfig toolsInitConfig);
 
-    public abstract void onEvent(int i, String str);
+    public abstract void onEvent(int code, String payload);
 }

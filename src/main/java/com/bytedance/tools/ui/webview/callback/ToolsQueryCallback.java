@@ -17,45 +17,45 @@ import org.json.JSONObject;
 public abstract class ToolsQueryCallback implements Function {
 
     @Override
-    public final Object apply(Object obj) {
-        SparseArray sparseArray = (SparseArray) obj;
-        if (sparseArray == null) {
+    public final Object apply(Object input) {
+        SparseArray message = (SparseArray) input;
+        if (message == null) {
             return null;
         }
-        ValueSet obj2 = new ValueSetConverter(sparseArray).toValueSet();
-        int intValue = obj2.intValue(-99999987);
-        if (intValue == 10000) {
-            String stringValue = obj2.stringValue(0);
+        ValueSet values = new ValueSetConverter(message).toValueSet();
+        int type = values.intValue(-99999987);
+        if (type == 10000) {
+            String configText = values.stringValue(0);
             ToolsQueryConfig toolsQueryConfig = new ToolsQueryConfig();
             // Any parse failure is swallowed. Fields set before it are kept and the rest stay at
             // their defaults.
             try {
-                if (!TextUtils.isEmpty(stringValue)) {
-                    JSONObject jSONObject = new JSONObject(stringValue);
-                    boolean z = true;
+                if (!TextUtils.isEmpty(configText)) {
+                    JSONObject config = new JSONObject(configText);
+                    boolean status = true;
                     // status is true only for exactly 1. A missing key reads as -1 and gives
                     // false.
-                    if (jSONObject.optInt("status", -1) != 1) {
-                        z = false;
+                    if (config.optInt("status", -1) != 1) {
+                        status = false;
                     }
-                    toolsQueryConfig.status = z;
-                    if (!TextUtils.isEmpty(stringValue)) {
-                        if (jSONObject.has("normal_info")) {
-                            toolsQueryConfig.normalInfo = jSONObject.optJSONObject("normal_info");
+                    toolsQueryConfig.status = status;
+                    if (!TextUtils.isEmpty(configText)) {
+                        if (config.has("normal_info")) {
+                            toolsQueryConfig.normalInfo = config.optJSONObject("normal_info");
                         }
-                        if (jSONObject.has("rit_info_list")) {
-                            toolsQueryConfig.ritInfoList = jSONObject.optJSONObject("rit_info_list");
+                        if (config.has("rit_info_list")) {
+                            toolsQueryConfig.ritInfoList = config.optJSONObject("rit_info_list");
                         }
                     }
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
             onQueryConfig(toolsQueryConfig);
             return null;
-        } else if (intValue != 10001) {
+        } else if (type != 10001) {
             return null;
         } else {
-            obj2.stringValue(0);
+            values.stringValue(0);
             return null;
         }
     }
