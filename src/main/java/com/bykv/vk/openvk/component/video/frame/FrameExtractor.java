@@ -38,16 +38,16 @@ public class FrameExtractor {
         }
 
         @Override
-        public Bitmap doInBackground(String... strings) {
-            return loadFrame(strings);
+        public Bitmap doInBackground(String... paths) {
+            return loadFrame(paths);
         }
 
-        public Bitmap loadFrame(String... strings) {
+        public Bitmap loadFrame(String... paths) {
             Bitmap bitmap = null;
             MediaMetadataRetriever metadataRetriever = null;
             try {
                 metadataRetriever = new MediaMetadataRetriever();
-                String videoPath = strings[0];
+                String videoPath = paths[0];
                 // Paths starting with "http" (including "https") go through the header-map
                 // overload with no headers; anything else is opened as a local path.
                 if (videoPath.startsWith("http")) {
