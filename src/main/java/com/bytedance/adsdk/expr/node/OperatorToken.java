@@ -7,7 +7,8 @@ import com.bytedance.adsdk.bh.bh.token.TokenKind;
 import java.util.Map;
 
 /**
- * Token that wraps an operator until ExpressionBuilder folds it into an operator node.
+ * Token that wraps an operator until ExpressionBuilder folds it into a node (a TernaryNode for
+ * {@code ?} and {@code :}).
  *
  * <p>This node cannot be evaluated; calling {@link #evaluate(Map)} always
  * throws {@link UnsupportedOperationException}.</p>
